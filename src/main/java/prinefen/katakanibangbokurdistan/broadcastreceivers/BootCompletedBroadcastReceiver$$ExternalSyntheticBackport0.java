@@ -1,0 +1,7 @@
+package prinefen.katakanibangbokurdistan.broadcastreceivers;
+
+/**
+ * Final and empty: it declares no fields or methods.
+ */
+public final class BootCompletedBroadcastReceiver$$ExternalSyntheticBackport0 {
+}

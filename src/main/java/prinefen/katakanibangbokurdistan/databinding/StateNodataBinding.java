@@ -1,0 +1,73 @@
+package prinefen.katakanibangbokurdistan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import prinefen.katakanibangbokurdistan.R;
+
+/**
+ * The no-data-state layout: a RelativeLayout root holding only the retry button.
+ */
+public final class StateNodataBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton fabRetry;
+
+  private StateNodataBinding(@NonNull RelativeLayout rootView,
+      @NonNull FloatingActionButton fabRetry) {
+    this.rootView = rootView;
+    this.fabRetry = fabRetry;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StateNodataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StateNodataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here, and attaching is left to the addView below.
+    View root = inflater.inflate(R.layout.state_nodata, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StateNodataBinding bind(@NonNull View rootView) {
+    String missingId;
+    int id;
+
+    id = R.id.fab_retry;
+    // StateErrorBinding uses the same fab_retry id. The lookup only searches under this root, so
+    // either layout binds on its own.
+    FloatingActionButton fabRetry = ViewBindings.findChildViewById(rootView, id);
+    if (fabRetry == null) {
+      missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Throws ClassCastException if the layout root is not a RelativeLayout.
+    return new StateNodataBinding((RelativeLayout) rootView, fabRetry);
+  }
+}

@@ -1,0 +1,15 @@
+package prinefen.katakanibangbokurdistan.utilities.Repository.models.google_places;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface GoogleApiService {
+    @GET
+    Call<MyPlaces> getNearByPlaces(@Url String url);
+
+    @GET
+    Call<NearbyPlaces> getMyNearByPlaces(@Url String url);
+
+
+}
