@@ -29,13 +29,15 @@ import androidx.core.content.ContextCompat;
 import java.util.Locale;
 
 import prinefen.katakanibangbokurdistan.Notification.AlarmsManager;
-import prinefen.katakanibangbokurdistan.Notification.RemainingTimeService;
+import prinefen.katakanibangbokurdistan.services.RemainingTimeService;
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.gorinyfontygshty;
+import prinefen.katakanibangbokurdistan.activities.Activity_Bangbezh;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
+import prinefen.katakanibangbokurdistan.utilities.gorinyfontygshty;
 import prinefen.katakanibangbokurdistan.view.LocationUtils;
 import prinefen.katakanibangbokurdistan.widget.PrayerTimesBigWidget;
-import prinefen.katakanibangbokurdistan.widget.PrayerTimesHorizontalWidget;
-import prinefen.katakanibangbokurdistan.widget.PrayerTimesVerticalWidget;
+import prinefen.katakanibangbokurdistan.widgetproviders.WidgetProviderClock2;
+import prinefen.katakanibangbokurdistan.widgetproviders.WidgetVertical;
 
 /**
  * Settings screen that hosts SettingsPreferenceFragment. The font, the locale and the theme are
@@ -261,16 +263,11 @@ public class ActivityRekxstn extends AppCompatActivity {
                         getActivity().startForegroundService(new Intent(getActivity(), RemainingTimeService.class));
                     } else {
 
-                        RemainingTimeService.enqueueWork(
-                                getActivity().getBaseContext(),
-                                intent);
+                        getActivity().getBaseContext().startService(intent);
                     }
                 } else {
-                    // Turning the switch off also goes through enqueueWork, so the service is
-                    // reached in both states.
-                    RemainingTimeService.enqueueWork(
-                            getActivity().getBaseContext(),
-                            intent);
+                    // Turning the switch off stops the countdown service.
+                    getActivity().getBaseContext().stopService(intent);
                 }
             }
 
@@ -285,7 +282,7 @@ public class ActivityRekxstn extends AppCompatActivity {
             if (key.contains("mystyle")) {
 
                 Intent mIntent = new Intent();
-                mIntent.setClass(getActivity(), Activity_Saraky.class);
+                mIntent.setClass(getActivity(), PrayerTimesActivity.class);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mIntent.putExtra("FromPreferenceActivity", true);
                 startActivity(mIntent);
@@ -315,7 +312,7 @@ public class ActivityRekxstn extends AppCompatActivity {
 
 
                 //To update this activity too
-                Intent refresh = new Intent(getActivity(), Activity_Saraky.class);
+                Intent refresh = new Intent(getActivity(), PrayerTimesActivity.class);
                 // Clearing the task forces every activity that is already open to be recreated, so
                 // it redraws in the new language.
                 refresh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -334,7 +331,7 @@ public class ActivityRekxstn extends AppCompatActivity {
             if (key.contains("shwen")) {
 
                 Intent mIntent = new Intent();
-                mIntent.setClass(getActivity(), Activity_Saraky.class);
+                mIntent.setClass(getActivity(), PrayerTimesActivity.class);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mIntent.putExtra("FromPreferenceActivity", true);
                 startActivity(mIntent);
@@ -364,7 +361,7 @@ public class ActivityRekxstn extends AppCompatActivity {
 
 
             // بۆ  widgetی ئاسۆیی
-            Intent inte = new Intent(getActivity(), PrayerTimesHorizontalWidget.class);
+            Intent inte = new Intent(getActivity(), WidgetProviderClock2.class);
             PendingIntent pendi = PendingIntent.getBroadcast(getActivity(), 0, inte, PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 pendi.send();
@@ -373,7 +370,7 @@ public class ActivityRekxstn extends AppCompatActivity {
             }
 
             // بۆ  widgetی ستوونی
-            Intent intent = new Intent(getActivity(), PrayerTimesVerticalWidget.class);
+            Intent intent = new Intent(getActivity(), WidgetVertical.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 pendingIntent.send();

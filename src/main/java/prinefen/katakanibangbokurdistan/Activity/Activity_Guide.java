@@ -13,9 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prinefen.katakanibangbokurdistan.R;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
 
 /**
- * Shows the onboarding pages once, then hands control to Activity_Saraky.
+ * Shows the onboarding pages once, then hands control to PrayerTimesActivity.
  */
 public class Activity_Guide extends AppCompatActivity {
 
@@ -31,8 +32,8 @@ public class Activity_Guide extends AppCompatActivity {
         // Pages are passed in the order they were added to list; the callback runs when OnBoarder
         // finishes.
         OnBoarder.startOnBoarding(this, list, () -> {
-            startActivity(new Intent(getBaseContext(), Activity_Saraky.class));
-            // Finishing here keeps Back from returning to the guide after Activity_Saraky opens.
+            startActivity(new Intent(getBaseContext(), PrayerTimesActivity.class));
+            // Finishing here keeps Back from returning to the guide after PrayerTimesActivity opens.
             finish();
         });
     }

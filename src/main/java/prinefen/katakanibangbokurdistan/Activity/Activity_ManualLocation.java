@@ -17,18 +17,21 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.Locale;
 
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.fragment.Shar_Fragment;
-import prinefen.katakanibangbokurdistan.fragment.Wllat_Fragment;
-import prinefen.katakanibangbokurdistan.models.Shar;
-import prinefen.katakanibangbokurdistan.models.Wllat;
+import prinefen.katakanibangbokurdistan.activities.BangbezhActivity;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
+import prinefen.katakanibangbokurdistan.fragments.CitySelectionFragment;
+import prinefen.katakanibangbokurdistan.fragments.CountrySelectionFragment;
+import prinefen.katakanibangbokurdistan.models.City;
+import prinefen.katakanibangbokurdistan.models.Country;
 import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
 import prinefen.katakanibangbokurdistan.view.SharedPreferencesUtils;
 
 /**
  * Two-step place picker: a country list, then that country's city list. The chosen city is written
  * to shared preferences before this screen finishes.
  */
-public class Activity_ManualLocation extends BangbezhActivity implements Wllat_Fragment.OnCountrySelectedListener, Shar_Fragment.OnCitySelectedListener
+public class Activity_ManualLocation extends BangbezhActivity implements CountrySelectionFragment.OnCountrySelectedListener, CitySelectionFragment.OnCitySelectedListener
 {
     public static final String EXTRA_STARTED_FROM_PREFERENCES = "startedFromPreferences";
     private int cityId = 0;
@@ -38,8 +41,8 @@ public class Activity_ManualLocation extends BangbezhActivity implements Wllat_F
     private String Latitude;
     private String Jegir;
     private String DatabaseName;
-    private Wllat_Fragment wllatFragment;
-    private Shar_Fragment citySelectionFragment;
+    private CountrySelectionFragment wllatFragment;
+    private CitySelectionFragment citySelectionFragment;
     private SharedPreferences sharedPreferences;
 
     @Override
@@ -63,7 +66,7 @@ public class Activity_ManualLocation extends BangbezhActivity implements Wllat_F
             configuration.locale = locale;
         }
         resources.updateConfiguration(configuration, displayMetrics);
-        LanguageHelper.changeLocale(getResources(), language);
+        LocaleManager.changeLocale(getResources(), language);
         LanguageHelper.adjustFontScale(this, configuration);
         if (sharedPreferences.getBoolean("mystyle", false))
         {
@@ -83,8 +86,8 @@ public class Activity_ManualLocation extends BangbezhActivity implements Wllat_F
             countrycode = savedInstance.getString("countrycode");
             cityId = savedInstance.getInt("cityId");
             startedFromPreferences = savedInstance.getBoolean("startedFromPreferences");
-            wllatFragment = (Wllat_Fragment) fragmentManager.findFragmentByTag("Wllat_Fragment");
-            citySelectionFragment = (Shar_Fragment) fragmentManager.findFragmentByTag("Shar_Fragment");
+            wllatFragment = (CountrySelectionFragment) fragmentManager.findFragmentByTag("Wllat_Fragment");
+            citySelectionFragment = (CitySelectionFragment) fragmentManager.findFragmentByTag("Shar_Fragment");
         }
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -93,7 +96,7 @@ public class Activity_ManualLocation extends BangbezhActivity implements Wllat_F
         startedFromPreferences = bundle != null && bundle.getBoolean(EXTRA_STARTED_FROM_PREFERENCES, false);
         if (wllatFragment == null)
         {
-            wllatFragment = Wllat_Fragment.with(this);
+            wllatFragment = CountrySelectionFragment.with(this);
         } else
         {
             wllatFragment.setOnCountrySelectedListener(this);
@@ -120,17 +123,17 @@ public class Activity_ManualLocation extends BangbezhActivity implements Wllat_F
     }
 
     @Override
-    public void onCountrySelected(Wllat country)
+    public void onCountrySelected(Country country)
     {
         countrycode = country.code;
         // The city list goes on the back stack so Back returns to the country list.
-        Shar_Fragment cityFragment = Shar_Fragment.with(String.valueOf(countrycode), this);
+        CitySelectionFragment cityFragment = CitySelectionFragment.with(String.valueOf(countrycode), this);
         cityFragment.setOnCitySelectedListener(this);
         replaceFragment(cityFragment, "Shar_Fragment", true);
     }
 
     @Override
-    public void onCitySelected(Shar city)
+    public void onCitySelected(City city)
     {
         cityId = city.id;
         DatabaseName = city.dbname;
@@ -181,7 +184,7 @@ public class Activity_ManualLocation extends BangbezhActivity implements Wllat_F
             editor.putString("prayer_name", "1");
         }
         editor.apply();
-        Intent prayerTimesIntent = new Intent(this, Activity_Saraky.class);
+        Intent prayerTimesIntent = new Intent(this, PrayerTimesActivity.class);
         // When opened from preferences, finishing returns to the caller. Otherwise the
         // prayer-times screen is started.
         finish();

@@ -17,7 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
+import prinefen.katakanibangbokurdistan.activities.Activity_GPS;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
 import prinefen.katakanibangbokurdistan.view.LocationUtils;
 
 public class Mainlocation extends AppCompatActivity implements View.OnClickListener {
@@ -47,7 +48,7 @@ public class Mainlocation extends AppCompatActivity implements View.OnClickListe
 		}
 		res.updateConfiguration(conf, dm);
 
-		LanguageHelper.changeLocale(getResources(), language);
+		LocaleManager.changeLocale(getResources(), language);
 		// Theme chosen in settings
 		boolean MyStyleOn = prefs.getBoolean("mystyle", false);
 		if (MyStyleOn) {

@@ -12,6 +12,8 @@ import java.util.TimeZone;
 
 import org.joda.time.LocalDate;
 
+import prinefen.katakanibangbokurdistan.services.RemainingTimeService;
+
 /**
  * Runs on each broadcast it is registered for: restarts the timer service if enabled, reschedules
  * alarms and refreshes the stored weekday and season flags.
@@ -45,7 +47,7 @@ public class BangBootReceiver extends BroadcastReceiver {
                 Intent serviceIntent = new Intent(this.context, RemainingTimeService.class);
                 this.context.startForegroundService(serviceIntent);
             } else {
-                RemainingTimeService.enqueueWork(this.context, mIntent);
+                this.context.startService(mIntent);
             }
 
         }

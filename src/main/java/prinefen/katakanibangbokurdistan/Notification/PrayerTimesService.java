@@ -24,9 +24,11 @@ import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import prinefen.katakanibangbokurdistan.Activity.Activity_Saraky;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
 import prinefen.katakanibangbokurdistan.R;
+import prinefen.katakanibangbokurdistan.models.PrayerNotficationPlayer;
 import prinefen.katakanibangbokurdistan.models.UserThikr;
+import prinefen.katakanibangbokurdistan.services.RemainingTimeService;
 
 /**
  * Applies the chosen language, then handles a "prayertime_service" command sent in the start
@@ -98,8 +100,8 @@ public class PrayerTimesService extends Service {
 
             if (action.equals("stopwithscreen")) {
                 PrayerNotficationPlayer.getInstance(getBaseContext()).stopAthan();
-                // Besides stopping, this opens Activity_Saraky with CLEAR_TOP.
-                Intent dialogIntent = new Intent(getBaseContext(), Activity_Saraky.class);
+                // Besides stopping, this opens PrayerTimesActivity with CLEAR_TOP.
+                Intent dialogIntent = new Intent(getBaseContext(), PrayerTimesActivity.class);
                 dialogIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 getBaseContext().startActivity(dialogIntent);
             }
@@ -149,7 +151,7 @@ public class PrayerTimesService extends Service {
                 .setAutoCancel(true);
         setVisibilityPublic(builder);
         builder.setSound(null);
-        Intent intent = new Intent(getBaseContext(), Activity_Saraky.class);
+        Intent intent = new Intent(getBaseContext(), PrayerTimesActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 45 with UPDATE_CURRENT reuses one PendingIntent across posts.
         PendingIntent pIntent = PendingIntent.getActivity(getBaseContext(), 45, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -16,8 +16,8 @@ import androidx.core.app.NotificationCompat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import prinefen.katakanibangbokurdistan.Activity.Activity_Saraky;
-import prinefen.katakanibangbokurdistan.Constants;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
+import prinefen.katakanibangbokurdistan.utilities.Constants;
 import prinefen.katakanibangbokurdistan.R;
 
 /**
@@ -52,7 +52,7 @@ public class SalaatSchedulingService extends IntentService implements Constants 
 
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), AudioManager.STREAM_NOTIFICATION);
 
-        Intent resultIntent = new Intent(this, Activity_Saraky.class);
+        Intent resultIntent = new Intent(this, PrayerTimesActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(

@@ -8,8 +8,9 @@ import android.os.IBinder;
 import androidx.preference.PreferenceManager;
 
 import prinefen.katakanibangbokurdistan.services.Global;
-import prinefen.katakanibangbokurdistan.services.InternalBroadcastReceiver;
-import prinefen.katakanibangbokurdistan.widget.PrayerTimesWidgetBase;
+import prinefen.katakanibangbokurdistan.broadcastreceivers.InternalBroadcastReceiver;
+import prinefen.katakanibangbokurdistan.services.RemainingTimeService;
+import prinefen.katakanibangbokurdistan.widgetproviders.WidgetUtils;
 
 /**
  * Each start re-applies alarms, restarts the remaining-time service when enabled, reschedules
@@ -56,7 +57,7 @@ public class UpdateAllService extends Service implements InternalBroadcastReceiv
             Global.cancelSilent(context);
             Global.setToSilentMode(context);
 
-            PrayerTimesWidgetBase.updateAllWidgets(context);
+            WidgetUtils.updateWidgets(context);
         } catch (Exception ignored) {}
     }
 

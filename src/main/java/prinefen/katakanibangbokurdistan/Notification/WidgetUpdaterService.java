@@ -22,13 +22,13 @@ import java.util.Locale;
 
 import org.joda.time.LocalTime;
 
-import prinefen.katakanibangbokurdistan.Activity.Activity_Saraky;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.gorinyfontygshty;
-import prinefen.katakanibangbokurdistan.models.KatakaniBangRozh;
+import prinefen.katakanibangbokurdistan.utilities.gorinyfontygshty;
+import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
 import prinefen.katakanibangbokurdistan.models.WidgetType;
-import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
-import prinefen.katakanibangbokurdistan.widget.RemainingTime;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
+import prinefen.katakanibangbokurdistan.utilities.RemainingTime;
 
 /**
  * A started, non-bound service. Each start command redraws a single app widget of the given type
@@ -120,14 +120,14 @@ public class WidgetUpdaterService extends Service {
             conf.locale = locale;
         }
         res.updateConfiguration(conf, displayMetrics);
-        // LanguageHelper.changeLocale is applied after the manual configuration change, on the
+        // LocaleManager.changeLocale is applied after the manual configuration change, on the
         // same application resources.
-        LanguageHelper.changeLocale(getApplicationContext().getResources(), languege);
+        LocaleManager.changeLocale(getApplicationContext().getResources(), languege);
 
         String shhwen = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("shwen", "Chamchamal");
         // Today's times are looked up for the stored city key "shwen", falling back to
         // "Chamchamal". The result of get() is cast to the model type.
-        KatakaniBangRozh prayerTimes = (KatakaniBangRozh) KatakaniBangRozh.getPrayerTimesForToday(getApplicationContext(), shhwen).get();
+        PrayerTimesOfDay prayerTimes = (PrayerTimesOfDay) PrayerTimesOfDay.getPrayerTimesForToday(getApplicationContext(), shhwen).get();
 
 
         // The layout comes from the widget type. The view ids set by the matching update method
@@ -135,11 +135,11 @@ public class WidgetUpdaterService extends Service {
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), widgetType.layoutId);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
-        Intent startActivity = new Intent(getApplicationContext(), Activity_Saraky.class);
+        Intent startActivity = new Intent(getApplicationContext(), PrayerTimesActivity.class);
         // Request code 33 and the same target intent are used for every widget, so all widgets
         // share one PendingIntent. FLAG_CANCEL_CURRENT replaces it on each update. FLAG_IMMUTABLE
         // is required on Android 12 and later, where a mutability flag must be given. A tap
-        // anywhere on the root layout opens Activity_Saraky.
+        // anywhere on the root layout opens PrayerTimesActivity.
         remoteViews.setOnClickPendingIntent(R.id.linearLayout_widgetLayout, PendingIntent.getActivity(getApplicationContext(), 33, startActivity, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // There is no default branch. A WidgetType not listed here gets its layout and click
@@ -166,7 +166,7 @@ public class WidgetUpdaterService extends Service {
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 
-    private void updateNextprayerTime(RemoteViews remoteViews, KatakaniBangRozh prayerTimes) {
+    private void updateNextprayerTime(RemoteViews remoteViews, PrayerTimesOfDay prayerTimes) {
 
         int whiteColor = ContextCompat.getColor(getApplicationContext(), R.color.white);
         // The next-prayer block is shown explicitly, whatever visibility the layout gives it.
@@ -178,64 +178,64 @@ public class WidgetUpdaterService extends Service {
         // The name and the time of the upcoming prayer are filled together from the same case.
         switch (prayerTimes.nextPrayerTimeType()) {
             case Fajr:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
                 // Fajr drops the AM/PM marker, while the other cases swap it for the localized
                 // PMtext or Amtext. Only the marker is removed, so "4:12 AM" becomes "4:12 " with
                 // the space kept.
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.fajr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
                 break;
             case Shuruq:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "shuruq"));
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "shuruq"));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
                 break;
             case Dhuhr:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
                 break;
             case Jwm3a:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
                 // Friday prayer has no separate time. It shows the dhuhr time under the Friday
                 // name.
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
                 break;
             case Asr:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.asr.toString(KatakaniBangRozh.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.asr.toString(PrayerTimesOfDay.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
                 break;
             case Maghrib:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
                 break;
             case Isha:
-                remoteViews.setTextViewText(R.id.nextprayerTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
-                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.isha.toString(KatakaniBangRozh.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
+                remoteViews.setTextViewText(R.id.nextprayerTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
+                remoteViews.setTextViewText(R.id.nextprayerTime, prayerTimes.isha.toString(PrayerTimesOfDay.timeformat()).replace("PM", getApplicationContext().getString(R.string.PMtext)).replace("AM", getApplicationContext().getString(R.string.Amtext)));
                 break;
         }
 
 
     }
 
-    private void updateHorzontalPrayerTimes(RemoteViews remoteViews, KatakaniBangRozh prayerTimes) {
+    private void updateHorzontalPrayerTimes(RemoteViews remoteViews, PrayerTimesOfDay prayerTimes) {
         int whiteColor = ContextCompat.getColor(getApplicationContext(), android.R.color.white);
         int blackColor = ContextCompat.getColor(getApplicationContext(), R.color.Black);
 
         // The list layouts strip AM/PM completely. Any surrounding space stays in the text.
-        remoteViews.setTextViewText(R.id.fajrTime, prayerTimes.fajr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.duhrTime, prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.asrTime, prayerTimes.asr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.maghribTime, prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.ishaaTime, prayerTimes.isha.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.fajr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
-        remoteViews.setTextViewText(R.id.asr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
-        remoteViews.setTextViewText(R.id.maghrib_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
-        remoteViews.setTextViewText(R.id.ishaa_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
+        remoteViews.setTextViewText(R.id.fajrTime, prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.duhrTime, prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.asrTime, prayerTimes.asr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.maghribTime, prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.ishaaTime, prayerTimes.isha.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.fajr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
+        remoteViews.setTextViewText(R.id.asr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
+        remoteViews.setTextViewText(R.id.maghrib_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
+        remoteViews.setTextViewText(R.id.ishaa_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
 
 
         // On Friday the dhuhr row keeps the dhuhr time but takes the Friday prayer name.
-        if (KatakaniBangRozh.isFriday()) {
-            remoteViews.setTextViewText(R.id.duhr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
+        if (PrayerTimesOfDay.isFriday()) {
+            remoteViews.setTextViewText(R.id.duhr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
         } else {
-            remoteViews.setTextViewText(R.id.duhr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
+            remoteViews.setTextViewText(R.id.duhr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
         }
         // Every row is first reset to white text on the purple background. The switch below then
         // marks only the next prayer, so exactly one row ends up yellow with black text, whatever
@@ -297,26 +297,26 @@ public class WidgetUpdaterService extends Service {
         }
     }
 
-    private void updateLargeTimes(RemoteViews remoteViews, KatakaniBangRozh prayerTimes) {
+    private void updateLargeTimes(RemoteViews remoteViews, PrayerTimesOfDay prayerTimes) {
         int whiteColor = ContextCompat.getColor(getApplicationContext(), android.R.color.white);
         int blackColor = ContextCompat.getColor(getApplicationContext(), R.color.Black);
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTime, prayerTimes.fajr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTime, prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTime, prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTime, prayerTimes.asr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTime, prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTime, prayerTimes.isha.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "shuruq"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTime, prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTime, prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTime, prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTime, prayerTimes.asr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTime, prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTime, prayerTimes.isha.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "shuruq"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
         // Same Friday rule as the other list layouts: the dhuhr row is relabelled and its time is
         // unchanged.
-        if (KatakaniBangRozh.isFriday()) {
-            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
+        if (PrayerTimesOfDay.isFriday()) {
+            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
         } else {
-            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
+            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
         }
         // All rows, including sunrise, are reset before the next prayer is highlighted. This keeps
         // exactly one row marked in this layout.
@@ -377,26 +377,26 @@ public class WidgetUpdaterService extends Service {
         }
     }
 
-    private void updatePrayerTimes(RemoteViews remoteViews, KatakaniBangRozh prayerTimes) {
+    private void updatePrayerTimes(RemoteViews remoteViews, PrayerTimesOfDay prayerTimes) {
         int whiteColor = ContextCompat.getColor(getApplicationContext(), android.R.color.white);
         int blackColor = ContextCompat.getColor(getApplicationContext(), R.color.black);
-        remoteViews.setTextViewText(R.id.fajrTime, prayerTimes.fajr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.shuruqTime, prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.duhrTime, prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.asrTime, prayerTimes.asr.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.maghribTime, prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.ishaaTime, prayerTimes.isha.toString(KatakaniBangRozh.timeformat()).replace("PM", "").replace("AM", ""));
-        remoteViews.setTextViewText(R.id.fajr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
-        remoteViews.setTextViewText(R.id.shuruq_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "shuruq"));
-        remoteViews.setTextViewText(R.id.asr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
-        remoteViews.setTextViewText(R.id.maghrib_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
-        remoteViews.setTextViewText(R.id.ishaa_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
+        remoteViews.setTextViewText(R.id.fajrTime, prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.shuruqTime, prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.duhrTime, prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.asrTime, prayerTimes.asr.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.maghribTime, prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.ishaaTime, prayerTimes.isha.toString(PrayerTimesOfDay.timeformat()).replace("PM", "").replace("AM", ""));
+        remoteViews.setTextViewText(R.id.fajr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "fajr"));
+        remoteViews.setTextViewText(R.id.shuruq_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "shuruq"));
+        remoteViews.setTextViewText(R.id.asr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "asr"));
+        remoteViews.setTextViewText(R.id.maghrib_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "maghrib"));
+        remoteViews.setTextViewText(R.id.ishaa_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "isha"));
         // Same Friday rule as the other list layouts: the dhuhr row is relabelled and its time is
         // unchanged.
-        if (KatakaniBangRozh.isFriday()) {
-            remoteViews.setTextViewText(R.id.duhr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
+        if (PrayerTimesOfDay.isFriday()) {
+            remoteViews.setTextViewText(R.id.duhr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "jwm3a"));
         } else {
-            remoteViews.setTextViewText(R.id.duhr_label, KatakaniBangRozh.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
+            remoteViews.setTextViewText(R.id.duhr_label, PrayerTimesOfDay.prayerTimeLocalizedNameString(getApplicationContext(), "dhuhr"));
         }
         // All six rows are reset before the switch below highlights the next prayer.
         remoteViews.setTextColor(R.id.fajrTime, whiteColor);
@@ -460,10 +460,10 @@ public class WidgetUpdaterService extends Service {
      * The remaining time is a snapshot taken during this update. The widget does not count down by
      * itself, and the text changes only when the service runs again.
      */
-    private void updateRemainingTime(RemoteViews remoteViews, KatakaniBangRozh prayerTimes) {
+    private void updateRemainingTime(RemoteViews remoteViews, PrayerTimesOfDay prayerTimes) {
         int whiteColor = ContextCompat.getColor(getApplicationContext(), R.color.white);
         LocalTime nextPrayerTime = prayerTimes.nextPrayerTime();
-        String nextPrayerInfo = KatakaniBangRozh.prayerTimeLocalizedName(getApplicationContext(), prayerTimes.nextPrayerTimeType());
+        String nextPrayerInfo = PrayerTimesOfDay.prayerTimeLocalizedName(getApplicationContext(), prayerTimes.nextPrayerTimeType());
         // Minutes are the smallest unit shown. Seconds are dropped by the formatter.
         String remainingTime = RemainingTime.to(nextPrayerTime).toString(RemainingTime.FORMATTER_WITHOUT_SECONDS);
         // The countdown block is shown explicitly, whatever visibility the large layout gives it.

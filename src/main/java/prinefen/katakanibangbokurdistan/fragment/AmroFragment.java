@@ -33,12 +33,12 @@ import java.util.TimerTask;
 
 import org.joda.time.LocalTime;
 
-import prinefen.katakanibangbokurdistan.Activity.Activity_Saraky;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
 import prinefen.katakanibangbokurdistan.Activity.Mainlocation;
 import prinefen.katakanibangbokurdistan.R;
 import prinefen.katakanibangbokurdistan.TimeHelper;
 import prinefen.katakanibangbokurdistan.models.HijriDate;
-import prinefen.katakanibangbokurdistan.models.KatakaniBangRozh;
+import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
 import prinefen.katakanibangbokurdistan.models.KurdishCalendar;
 import prinefen.katakanibangbokurdistan.services.LocaleUtils;
 import prinefen.katakanibangbokurdistan.view.LocationUtils;
@@ -74,7 +74,7 @@ public class AmroFragment extends Fragment {
     private TextView TextonlyNiwaro;
     private TextView TextonlyShruq;
     private TextView TextonlyFajr;
-    private Activity_Saraky SarakyActivity;
+    private PrayerTimesActivity SarakyActivity;
     private boolean fastingshow;
 
     private void Sarata() {
@@ -100,26 +100,26 @@ public class AmroFragment extends Fragment {
         // later takes effect only in a new fragment.
         if (KurdishTypeface == null)
             KurdishTypeface = Typeface.createFromAsset(mContext.getAssets(), prayerTimeslatlong);
-        maybePrayerTimesForToday = KatakaniBangRozh.getPrayerTimesForToday(getContext(), Shwen);
+        maybePrayerTimesForToday = PrayerTimesOfDay.getPrayerTimesForToday(getContext(), Shwen);
     }
 
-    private Optional<KatakaniBangRozh> maybePrayerTimesForToday;
+    private Optional<PrayerTimesOfDay> maybePrayerTimesForToday;
 
-    public Activity_Saraky getSarakyActivity() {
+    public PrayerTimesActivity getSarakyActivity() {
         return SarakyActivity;
     }
 
 
     /**
      * Keeps the context for resource, colour and preference access, and keeps the host only when
-     * it is an Activity_Saraky.
+     * it is an PrayerTimesActivity.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        if (context instanceof Activity_Saraky) {
-            this.SarakyActivity = (Activity_Saraky) context;
+        if (context instanceof PrayerTimesActivity) {
+            this.SarakyActivity = (PrayerTimesActivity) context;
         }
     }
 
@@ -140,7 +140,7 @@ public class AmroFragment extends Fragment {
         // Inflates the layout that every later findViewById in this class searches. It runs before
         // Sarata, katybangakan and Remaining because all three read from printedView.
         printedView = inflater.inflate(R.layout.fragment_prayer, container, false);
-        // Assumes the host is Activity_Saraky. onAttach sets SarakyActivity only in that case and
+        // Assumes the host is PrayerTimesActivity. onAttach sets SarakyActivity only in that case and
         // leaves it null otherwise.
         getSarakyActivity().setTitle(R.string.dkatamro);
         // update display
@@ -345,35 +345,35 @@ public class AmroFragment extends Fragment {
         Rozh.setText(Final);
         kurdishcalender.setText(kurdishdate);
         if (maybePrayerTimesForToday.isDefined()) {
-            KatakaniBangRozh prayerTimes = maybePrayerTimesForToday.get();
+            PrayerTimesOfDay prayerTimes = maybePrayerTimesForToday.get();
             // for displaying the hours correctly according to the language
             if (lang.equals("ku")) {
                 // Formatting with Locale.US guarantees the markers are the literal "AM"/"PM" that
                 // replace() looks for. Under another locale the markers could differ and would be
                 // left unreplaced.
-                amnbayani.setText(prayerTimes.fajr.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
-                amnxorhalatn.setText(prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
-                amnniwaro.setText(prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
-                amnasr.setText(prayerTimes.asr.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
-                amnmaghrib.setText(prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
-                amneisha.setText(prayerTimes.isha.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
+                amnbayani.setText(prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
+                amnxorhalatn.setText(prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
+                amnniwaro.setText(prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
+                amnasr.setText(prayerTimes.asr.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
+                amnmaghrib.setText(prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
+                amneisha.setText(prayerTimes.isha.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "پ.ن"));
             } else if (lang.equals("bkb")) {
-                amnbayani.setText(prayerTimes.fajr.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
-                amnxorhalatn.setText(prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
-                amnniwaro.setText(prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
-                amnasr.setText(prayerTimes.asr.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
-                amnmaghrib.setText(prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
-                amneisha.setText(prayerTimes.isha.toString(KatakaniBangRozh.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
+                amnbayani.setText(prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
+                amnxorhalatn.setText(prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
+                amnniwaro.setText(prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
+                amnasr.setText(prayerTimes.asr.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
+                amnmaghrib.setText(prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
+                amneisha.setText(prayerTimes.isha.toString(PrayerTimesOfDay.timeformat().withLocale(Locale.US)).replace("PM", "د.ن").replace("AM", "ب.ن"));
             } else {
                 // Languages other than "ku" and "bkb" keep the device locale's own AM/PM markers,
                 // with no replacement.
                 Locale current = Locale.getDefault();
-                amnbayani.setText(prayerTimes.fajr.toString(KatakaniBangRozh.timeformat().withLocale(current)));
-                amnxorhalatn.setText(prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat().withLocale(current)));
-                amnniwaro.setText(prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat().withLocale(current)));
-                amnasr.setText(prayerTimes.asr.toString(KatakaniBangRozh.timeformat().withLocale(current)));
-                amnmaghrib.setText(prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat().withLocale(current)));
-                amneisha.setText(prayerTimes.isha.toString(KatakaniBangRozh.timeformat().withLocale(current)));
+                amnbayani.setText(prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat().withLocale(current)));
+                amnxorhalatn.setText(prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat().withLocale(current)));
+                amnniwaro.setText(prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat().withLocale(current)));
+                amnasr.setText(prayerTimes.asr.toString(PrayerTimesOfDay.timeformat().withLocale(current)));
+                amnmaghrib.setText(prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat().withLocale(current)));
+                amneisha.setText(prayerTimes.isha.toString(PrayerTimesOfDay.timeformat().withLocale(current)));
             }
             taq.setText(taqiro);
 
@@ -381,17 +381,17 @@ public class AmroFragment extends Fragment {
             // of the CityName result is displayed.
             int id = prefs.getInt("idss", 87707);
             Rshwn.setText(LocationUtils.CityName(getActivity(), id)[0]);
-            bangibayani.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "fajr"));
-            xorhalatn.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "shuruq"));
-            bangiasr.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "asr"));
-            bangimaghrib.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "maghrib"));
-            bangieisha.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "isha"));
+            bangibayani.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "fajr"));
+            xorhalatn.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "shuruq"));
+            bangiasr.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "asr"));
+            bangimaghrib.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "maghrib"));
+            bangieisha.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "isha"));
             // On Fridays the noon row is labelled with the "jwm3a" name instead of "dhuhr".
-            if (KatakaniBangRozh.isFriday()) {
-                banginiwaro.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "jwm3a"));
+            if (PrayerTimesOfDay.isFriday()) {
+                banginiwaro.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "jwm3a"));
 
             } else {
-                banginiwaro.setText(KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "dhuhr"));
+                banginiwaro.setText(PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "dhuhr"));
             }
 
 
@@ -403,7 +403,7 @@ public class AmroFragment extends Fragment {
 
         // This runs once a second from the timer, rebuilding the colours, labels and countdowns on
         // each tick.
-        final KatakaniBangRozh prayerTimes = this.maybePrayerTimesForToday.get();
+        final PrayerTimesOfDay prayerTimes = this.maybePrayerTimesForToday.get();
         int brown500 = ContextCompat.getColor(mContext, R.color.black);
         int brown300 = ContextCompat.getColor(mContext, R.color.colorAccent);
         int brown900 = ContextCompat.getColor(mContext, R.color.red_A200);
@@ -559,14 +559,14 @@ public class AmroFragment extends Fragment {
         switch (prayerTimes.TodayDaytime()) {
             case Fajr: {
                 TextonlyFajr.setVisibility(View.VISIBLE);
-                TextonlyFajr.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "fajr")));
+                TextonlyFajr.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "fajr")));
                 amnbayani.startAnimation(alphaAnimation);
                 bangibayani.startAnimation(alphaAnimation);
                 break;
             }
             case Shuruq: {
                 TextonlyShruq.setVisibility(View.VISIBLE);
-                TextonlyShruq.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "shuruq")));
+                TextonlyShruq.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "shuruq")));
                 amnxorhalatn.startAnimation(alphaAnimation);
                 xorhalatn.startAnimation(alphaAnimation);
 
@@ -574,7 +574,7 @@ public class AmroFragment extends Fragment {
             }
             case Dhuhr: {
                 TextonlyNiwaro.setVisibility(View.VISIBLE);
-                TextonlyNiwaro.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "dhuhr")));
+                TextonlyNiwaro.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "dhuhr")));
                 amnniwaro.startAnimation(alphaAnimation);
                 banginiwaro.startAnimation(alphaAnimation);
 
@@ -582,7 +582,7 @@ public class AmroFragment extends Fragment {
             }
             case Jwm3a: {
                 TextonlyNiwaro.setVisibility(View.VISIBLE);
-                TextonlyNiwaro.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "jwm3a")));
+                TextonlyNiwaro.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "jwm3a")));
                 amnniwaro.startAnimation(alphaAnimation);
                 banginiwaro.startAnimation(alphaAnimation);
 
@@ -590,21 +590,21 @@ public class AmroFragment extends Fragment {
             }
             case Asr: {
                 TextonlyAsr.setVisibility(View.VISIBLE);
-                TextonlyAsr.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "asr")));
+                TextonlyAsr.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "asr")));
                 amnasr.startAnimation(alphaAnimation);
                 bangiasr.startAnimation(alphaAnimation);
                 break;
             }
             case Maghrib: {
                 TextonlyMaghrib.setVisibility(View.VISIBLE);
-                TextonlyMaghrib.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "maghrib")));
+                TextonlyMaghrib.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "maghrib")));
                 amnmaghrib.startAnimation(alphaAnimation);
                 bangimaghrib.startAnimation(alphaAnimation);
                 break;
             }
             case Isha: {
                 TextonlyEisha.setVisibility(View.VISIBLE);
-                TextonlyEisha.setText(getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(mContext, "isha")));
+                TextonlyEisha.setText(getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(mContext, "isha")));
                 amneisha.startAnimation(alphaAnimation);
                 bangieisha.startAnimation(alphaAnimation);
                 break;
@@ -616,8 +616,8 @@ public class AmroFragment extends Fragment {
         String remaining = Bayani.toString(RemainingTime.FORMATTER);
         String refastingPeriod = FastingPeriod.toString(RemainingTime.FORMATTER_WITHOUT_SECONDS);
         String refastingFIX = fastingFIX.toString(RemainingTime.FORMATTER_WITHOUT_SECONDS);
-        String timeName = KatakaniBangRozh.prayerTimeLocalizedName(mContext, prayerTimes.nextPrayerTimeType());
-        String timefastingName = KatakaniBangRozh.prayerTimeLocalizedName(mContext, prayerTimes.fastingnTimeType());
+        String timeName = PrayerTimesOfDay.prayerTimeLocalizedName(mContext, prayerTimes.nextPrayerTimeType());
+        String timefastingName = PrayerTimesOfDay.prayerTimeLocalizedName(mContext, prayerTimes.fastingnTimeType());
 
         // These views are looked up again on every tick rather than kept in fields.
         TextView katmawa = printedView.findViewById(R.id.katmawa),

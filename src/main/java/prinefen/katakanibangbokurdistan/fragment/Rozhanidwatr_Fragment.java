@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.models.KatakaniBangRozh;
+import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
 import prinefen.katakanibangbokurdistan.view.LocationUtils;
 
 /**
@@ -45,16 +45,16 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
     /**
      * Results of the last lookup for days 1 to 10 ahead, replaced on every refresh.
      */
-    private Optional<KatakaniBangRozh> kat1;
-    private Optional<KatakaniBangRozh> kat2;
-    private Optional<KatakaniBangRozh> kat3;
-    private Optional<KatakaniBangRozh> kat4;
-    private Optional<KatakaniBangRozh> kat5;
-    private Optional<KatakaniBangRozh> kat6;
-    private Optional<KatakaniBangRozh> kat7;
-    private Optional<KatakaniBangRozh> kat8;
-    private Optional<KatakaniBangRozh> kat9;
-    private Optional<KatakaniBangRozh> kat10;
+    private Optional<PrayerTimesOfDay> kat1;
+    private Optional<PrayerTimesOfDay> kat2;
+    private Optional<PrayerTimesOfDay> kat3;
+    private Optional<PrayerTimesOfDay> kat4;
+    private Optional<PrayerTimesOfDay> kat5;
+    private Optional<PrayerTimesOfDay> kat6;
+    private Optional<PrayerTimesOfDay> kat7;
+    private Optional<PrayerTimesOfDay> kat8;
+    private Optional<PrayerTimesOfDay> kat9;
+    private Optional<PrayerTimesOfDay> kat10;
 
     public static Rozhanidwatr_Fragment newInstance() {
         return new Rozhanidwatr_Fragment();
@@ -412,29 +412,29 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         // The lookup gets only month, day and the city key in titleLang. The year never reaches
         // it, so the same month and day give the same times in any year. The year shows up only in
         // the displayed date.
-        kat1 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth, cday, titleLang);
-        kat2 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth2, cday2, titleLang);
-        kat3 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth3, cday3, titleLang);
-        kat4 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth4, cday4, titleLang);
-        kat5 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth5, cday5, titleLang);
-        kat6 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth6, cday6, titleLang);
-        kat7 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth7, cday7, titleLang);
-        kat8 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth8, cday8, titleLang);
-        kat9 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth9, cday9, titleLang);
-        kat10 = KatakaniBangRozh.getPrayerTimesForNextDays(getMainActivity(), cmonth10, cday10, titleLang);
+        kat1 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth, cday, titleLang);
+        kat2 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth2, cday2, titleLang);
+        kat3 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth3, cday3, titleLang);
+        kat4 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth4, cday4, titleLang);
+        kat5 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth5, cday5, titleLang);
+        kat6 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth6, cday6, titleLang);
+        kat7 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth7, cday7, titleLang);
+        kat8 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth8, cday8, titleLang);
+        kat9 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth9, cday9, titleLang);
+        kat10 = PrayerTimesOfDay.getPrayerTimesForNextDays(getMainActivity(), cmonth10, cday10, titleLang);
 
         // Each lookup must return a value. get() is called without a check, and nothing below
         // handles a day that has no times.
-        KatakaniBangRozh katRozh1 = kat1.get();
-        KatakaniBangRozh katRozh2 = kat2.get();
-        KatakaniBangRozh katRozh3 = kat3.get();
-        KatakaniBangRozh katRozh4 = kat4.get();
-        KatakaniBangRozh katRozh5 = kat5.get();
-        KatakaniBangRozh katRozh6 = kat6.get();
-        KatakaniBangRozh katRozh7 = kat7.get();
-        KatakaniBangRozh katRozh8 = kat8.get();
-        KatakaniBangRozh katRozh9 = kat9.get();
-        KatakaniBangRozh katRozh10 = kat10.get();
+        PrayerTimesOfDay katRozh1 = kat1.get();
+        PrayerTimesOfDay katRozh2 = kat2.get();
+        PrayerTimesOfDay katRozh3 = kat3.get();
+        PrayerTimesOfDay katRozh4 = kat4.get();
+        PrayerTimesOfDay katRozh5 = kat5.get();
+        PrayerTimesOfDay katRozh6 = kat6.get();
+        PrayerTimesOfDay katRozh7 = kat7.get();
+        PrayerTimesOfDay katRozh8 = kat8.get();
+        PrayerTimesOfDay katRozh9 = kat9.get();
+        PrayerTimesOfDay katRozh10 = kat10.get();
 
         String curdate, dateXor, niwro, asrTime, magrib, sham;
         String curdate2, dateXor2, niwro2, asrTime2, magrib2, sham2;
@@ -451,19 +451,19 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         curdate = cyear + "-" + cmonth + "-" + cday;
         barwar1.setText(curdate);
         rozh1.setText(sweek);
-        // Every row formats its six times with the same KatakaniBangRozh.timeformatt() pattern.
+        // Every row formats its six times with the same PrayerTimesOfDay.timeformatt() pattern.
         // Rows 2 to 10 repeat this block with their own index, and every row must be changed
         // together.
-        bayani1.setText((katRozh1.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor = katRozh1.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani1.setText((katRozh1.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor = katRozh1.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn1.setText((dateXor));
-        niwro = katRozh1.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro = katRozh1.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro1.setText((niwro));
-        asrTime = katRozh1.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime = katRozh1.asr.toString(PrayerTimesOfDay.timeformatt());
         asr1.setText((asrTime));
-        magrib = katRozh1.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib = katRozh1.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib1.setText((magrib));
-        sham = katRozh1.isha.toString(KatakaniBangRozh.timeformatt());
+        sham = katRozh1.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha1.setText((sham));
 
         //dwam rozh
@@ -471,16 +471,16 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         curdate2 = cyear2 + "-" + cmonth2 + "-" + cday2;
         barwar2.setText(curdate2);
         rozh2.setText(sweek2);
-        bayani2.setText((katRozh2.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor2 = katRozh2.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani2.setText((katRozh2.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor2 = katRozh2.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn2.setText((dateXor2));
-        niwro2 = katRozh2.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro2 = katRozh2.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro2.setText((niwro2));
-        asrTime2 = katRozh2.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime2 = katRozh2.asr.toString(PrayerTimesOfDay.timeformatt());
         asr2.setText((asrTime2));
-        magrib2 = katRozh2.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib2 = katRozh2.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib2.setText((magrib2));
-        sham2 = katRozh2.isha.toString(KatakaniBangRozh.timeformatt());
+        sham2 = katRozh2.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha2.setText((sham2));
 
         //sye rozh
@@ -488,16 +488,16 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         curdate3 = cyear3 + "-" + cmonth3 + "-" + cday3;
         barwar3.setText(curdate3);
         rozh3.setText(sweek3);
-        bayani3.setText((katRozh3.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor3 = katRozh3.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani3.setText((katRozh3.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor3 = katRozh3.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn3.setText((dateXor3));
-        niwro3 = katRozh3.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro3 = katRozh3.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro3.setText((niwro3));
-        asrTime3 = katRozh3.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime3 = katRozh3.asr.toString(PrayerTimesOfDay.timeformatt());
         asr3.setText((asrTime3));
-        magrib3 = katRozh3.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib3 = katRozh3.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib3.setText((magrib3));
-        sham3 = katRozh3.isha.toString(KatakaniBangRozh.timeformatt());
+        sham3 = katRozh3.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha3.setText((sham3));
 
         //cwar rozh
@@ -505,16 +505,16 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         curdate4 = cyear4 + "-" + cmonth4 + "-" + cday4;
         barwar4.setText(curdate4);
         rozh4.setText(sweek4);
-        bayani4.setText((katRozh4.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor4 = katRozh4.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani4.setText((katRozh4.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor4 = katRozh4.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn4.setText((dateXor4));
-        niwro4 = katRozh4.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro4 = katRozh4.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro4.setText((niwro4));
-        asrTime4 = katRozh4.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime4 = katRozh4.asr.toString(PrayerTimesOfDay.timeformatt());
         asr4.setText((asrTime4));
-        magrib4 = katRozh4.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib4 = katRozh4.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib4.setText((magrib4));
-        sham4 = katRozh4.isha.toString(KatakaniBangRozh.timeformatt());
+        sham4 = katRozh4.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha4.setText((sham4));
 
         //penj rozh
@@ -522,16 +522,16 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         curdate5 = cyear5 + "-" + cmonth5 + "-" + cday5;
         barwar5.setText(curdate5);
         rozh5.setText(sweek5);
-        bayani5.setText((katRozh5.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor5 = katRozh5.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani5.setText((katRozh5.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor5 = katRozh5.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn5.setText((dateXor5));
-        niwro5 = katRozh5.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro5 = katRozh5.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro5.setText((niwro5));
-        asrTime5 = katRozh5.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime5 = katRozh5.asr.toString(PrayerTimesOfDay.timeformatt());
         asr5.setText((asrTime5));
-        magrib5 = katRozh5.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib5 = katRozh5.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib5.setText((magrib5));
-        sham5 = katRozh5.isha.toString(KatakaniBangRozh.timeformatt());
+        sham5 = katRozh5.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha5.setText((sham5));
 
         // Rows 6 to 10 follow the same pattern as rows 1 to 5. The date, weekday, views and lookup
@@ -539,76 +539,76 @@ public class Rozhanidwatr_Fragment extends AbstractFragment {
         curdate6 = cyear6 + "-" + cmonth6 + "-" + cday6;
         barwar6.setText(curdate6);
         rozh6.setText(sweek6);
-        bayani6.setText((katRozh6.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor6 = katRozh6.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani6.setText((katRozh6.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor6 = katRozh6.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn6.setText((dateXor6));
-        niwro6 = katRozh6.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro6 = katRozh6.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro6.setText((niwro6));
-        asrTime6 = katRozh6.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime6 = katRozh6.asr.toString(PrayerTimesOfDay.timeformatt());
         asr6.setText((asrTime6));
-        magrib6 = katRozh6.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib6 = katRozh6.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib6.setText((magrib6));
-        sham6 = katRozh6.isha.toString(KatakaniBangRozh.timeformatt());
+        sham6 = katRozh6.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha6.setText((sham6));
 
         curdate7 = cyear7 + "-" + cmonth7 + "-" + cday7;
         barwar7.setText(curdate7);
         rozh7.setText(sweek7);
-        bayani7.setText((katRozh7.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor7 = katRozh7.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani7.setText((katRozh7.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor7 = katRozh7.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn7.setText((dateXor7));
-        niwro7 = katRozh7.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro7 = katRozh7.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro7.setText((niwro7));
-        asrTime7 = katRozh7.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime7 = katRozh7.asr.toString(PrayerTimesOfDay.timeformatt());
         asr7.setText((asrTime7));
-        magrib7 = katRozh7.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib7 = katRozh7.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib7.setText((magrib7));
-        sham7 = katRozh7.isha.toString(KatakaniBangRozh.timeformatt());
+        sham7 = katRozh7.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha7.setText((sham7));
 
         curdate8 = cyear8 + "-" + cmonth8 + "-" + cday8;
         barwar8.setText(curdate8);
         rozh8.setText(sweek8);
-        bayani8.setText((katRozh8.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor8 = katRozh8.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani8.setText((katRozh8.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor8 = katRozh8.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn8.setText((dateXor8));
-        niwro8 = katRozh8.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro8 = katRozh8.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro8.setText((niwro8));
-        asrTime8 = katRozh8.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime8 = katRozh8.asr.toString(PrayerTimesOfDay.timeformatt());
         asr8.setText((asrTime8));
-        magrib8 = katRozh8.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib8 = katRozh8.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib8.setText((magrib8));
-        sham8 = katRozh8.isha.toString(KatakaniBangRozh.timeformatt());
+        sham8 = katRozh8.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha8.setText((sham8));
 
         curdate9 = cyear9 + "-" + cmonth9 + "-" + cday9;
         barwar9.setText(curdate9);
         rozh9.setText(sweek9);
-        bayani9.setText((katRozh9.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor9 = katRozh9.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani9.setText((katRozh9.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor9 = katRozh9.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn9.setText((dateXor9));
-        niwro9 = katRozh9.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro9 = katRozh9.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro9.setText((niwro9));
-        asrTime9 = katRozh9.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime9 = katRozh9.asr.toString(PrayerTimesOfDay.timeformatt());
         asr9.setText((asrTime9));
-        magrib9 = katRozh9.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib9 = katRozh9.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib9.setText((magrib9));
-        sham9 = katRozh9.isha.toString(KatakaniBangRozh.timeformatt());
+        sham9 = katRozh9.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha9.setText((sham9));
 
         curdate10 = cyear10 + "-" + cmonth10 + "-" + cday10;
         barwar10.setText(curdate10);
         rozh10.setText(sweek10);
-        bayani10.setText((katRozh10.fajr.toString((KatakaniBangRozh.timeformatt()))));
-        dateXor10 = katRozh10.shuruq.toString(KatakaniBangRozh.timeformatt());
+        bayani10.setText((katRozh10.fajr.toString((PrayerTimesOfDay.timeformatt()))));
+        dateXor10 = katRozh10.shuruq.toString(PrayerTimesOfDay.timeformatt());
         xorhalatn10.setText((dateXor10));
-        niwro10 = katRozh10.dhuhr.toString(KatakaniBangRozh.timeformatt());
+        niwro10 = katRozh10.dhuhr.toString(PrayerTimesOfDay.timeformatt());
         niwaro10.setText((niwro10));
-        asrTime10 = katRozh10.asr.toString(KatakaniBangRozh.timeformatt());
+        asrTime10 = katRozh10.asr.toString(PrayerTimesOfDay.timeformatt());
         asr10.setText((asrTime10));
-        magrib10 = katRozh10.maghrib.toString(KatakaniBangRozh.timeformatt());
+        magrib10 = katRozh10.maghrib.toString(PrayerTimesOfDay.timeformatt());
         maghrib10.setText((magrib10));
-        sham10 = katRozh10.isha.toString(KatakaniBangRozh.timeformatt());
+        sham10 = katRozh10.isha.toString(PrayerTimesOfDay.timeformatt());
         eisha10.setText((sham10));
 
     }

@@ -186,7 +186,7 @@ public class NightAndFastingFragment extends Fragment {
         Date date = new Date();
         GregorianCalendar.getInstance().setTime(date);
         JalaliCalendar jalaliCalendar = JalaliCalendar.gregorian2jalali(LocalDate.now().getYear(), LocalDate.now().getMonthOfYear(), LocalDate.now().getDayOfMonth());
-        String KurdishDate = jalaliCalendar.getDay() + "-" + Dates.KurdishMonthName(context, jalaliCalendar.getMonth()) + "(" + jalaliCalendar.getMonth() + ")" + "-" + jalaliCalendar.getYear();
+        String KurdishDate = jalaliCalendar.getDay() + "-" + Dates.KurdishMonthName(context, jalaliCalendar.getMonth()) + "(" + jalaliCalendar.getMonth() + ")" + "-" + (jalaliCalendar.getYear() + 1321);
         String hicriDate = LocaleUtils.formatDatee(HijriDate.now());
         String rozhj = LocalDate.now().getYear() + "-" + LocalDate.now().getMonthOfYear() + "-" + LocalDate.now().getDayOfMonth();
 

@@ -41,7 +41,7 @@ public enum SilentTimesName {
         // The Dhuhr keys resolve by the day at call time. When isFriday() is true they give the
         // plain Dhuhr constants, otherwise the Jwm3a ones. "silentjwm3a" and "ringerjwm3a" are
         // never matched and always throw.
-        if (KatakaniBangRozh.isFriday()) {
+        if (PrayerTimesOfDay.isFriday()) {
             if (name.equals(SilentDhuhr.name)) {
                 return SilentDhuhr;
             } else if (name.equals(RingerDhuhr.name)) {

@@ -18,10 +18,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import prinefen.katakanibangbokurdistan.Notification.AlarmsManager;
-import prinefen.katakanibangbokurdistan.Notification.RefreshDayAndTimeServiceManager;
-import prinefen.katakanibangbokurdistan.Notification.RemainingTimeService;
+import prinefen.katakanibangbokurdistan.broadcastreceivers.RefreshDayAndTimeServiceManager;
+import prinefen.katakanibangbokurdistan.services.RemainingTimeService;
 import prinefen.katakanibangbokurdistan.Notification.UpdateAllService;
-import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
 
 /**
  * Reapplies the chosen language, then rebuilds alarms, prayer notifications, silent mode and the
@@ -52,7 +52,7 @@ public class BangBootReceiver extends BroadcastReceiver {
         }
         res.updateConfiguration(conf, dm);
 
-        LanguageHelper.changeLocale(context.getResources(), language);
+        LocaleManager.changeLocale(context.getResources(), language);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         boolean isForeGround = prefs.getBoolean("foreground_athan_timer", false);

@@ -1053,7 +1053,7 @@ public class BangbezhMediaPlayerService extends Service
             am = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
 
-            ComponentName receiverName = new ComponentName("prinefen.katakanibangbokurdistan.Notification",
+            ComponentName receiverName = new ComponentName(getPackageName(),
                     BangbezhMediaBroadcastReciever.class.getName());
 
             Intent myIntent = new Intent();

@@ -22,8 +22,9 @@ import java.util.Map;
 import org.joda.time.LocalTime;
 
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.models.KatakaniBangRozh;
-import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
+import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
+import prinefen.katakanibangbokurdistan.utilities.MyAlarmManager;
 
 /**
  * Static helpers that schedule and cancel the day's alarms: prayer notifications on request codes
@@ -88,13 +89,13 @@ public class Global {
                 null, null, null, null, null, null, null, null, null, null, null,//0-10
                 preferences.getBoolean(context.getString(R.string.pref_silent_switch_fajr), false),//11
                 preferences.getBoolean(context.getString(R.string.pref_silent_switch_fajr), false),//12
-                KatakaniBangRozh.isFriday()
+                PrayerTimesOfDay.isFriday()
                         ?preferences.getBoolean(context.getString(R.string.pref_silent_switch_jwm3a), false)//13
                         :preferences.getBoolean(context.getString(R.string.pref_silent_switch_jwm3a), false),//13
-                KatakaniBangRozh.isFriday()
+                PrayerTimesOfDay.isFriday()
                         ?preferences.getBoolean(context.getString(R.string.pref_silent_switch_jwm3a), false)//14
                         :preferences.getBoolean(context.getString(R.string.pref_silent_switch_dhur), false),//14
-                KatakaniBangRozh.isFriday()
+                PrayerTimesOfDay.isFriday()
                         ?preferences.getBoolean(context.getString(R.string.pref_silent_switch_jwm3a), false)//15
                         :preferences.getBoolean(context.getString(R.string.pref_silent_switch_dhur), false),//15
                 preferences.getBoolean(context.getString(R.string.pref_silent_switch_asr), false),//16
@@ -121,10 +122,10 @@ public class Global {
                 preferences.getBoolean(context.getString(R.string.key_bayani), true),//1
                 preferences.getBoolean(context.getString(R.string.Pre_switch_xorhalatn), false),//2
                 preferences.getBoolean(context.getString(R.string.key_xorhalatn), false),//3
-                KatakaniBangRozh.isFriday() ?
+                PrayerTimesOfDay.isFriday() ?
                         preferences.getBoolean(context.getString(R.string.Pre_switch_jwm3a), false):
                         preferences.getBoolean(context.getString(R.string.Pre_switch_newaro), false),//4
-                KatakaniBangRozh.isFriday() ?
+                PrayerTimesOfDay.isFriday() ?
                         preferences.getBoolean(context.getString(R.string.key_jwm3a), true):
                         preferences.getBoolean(context.getString(R.string.key_niwaro), true),//5
                 preferences.getBoolean(context.getString(R.string.Pre_switch_asr), false),//6
@@ -194,7 +195,7 @@ public class Global {
             conf.locale = locale;
         }
         res.updateConfiguration(conf, dm);
-        LanguageHelper.changeLocale(context.getResources(), lang_original);
+        LocaleManager.changeLocale(context.getResources(), lang_original);
 
         Calendar calendarNow = Calendar.getInstance();
         // A clone keeps today's date. Seconds and milliseconds are zeroed so each alarm fires at
@@ -262,7 +263,7 @@ public class Global {
         audioType[10] = notifyPrayerPref.getString(context.getString(R.string.key_preeishaType), "LockScreen");
 
 
-        audioType[1] = notifyPrayerPref.getString(context.getString(R.string.key_bayaniُType), "LockScreen");
+        audioType[1] = notifyPrayerPref.getString(context.getString(R.string.key_bayaniType), "LockScreen");
         audioType[3] = notifyPrayerPref.getString(context.getString(R.string.key_xorhalatnType), "LockScreen");
         audioType[7] = notifyPrayerPref.getString(context.getString(R.string.key_asrType), "LockScreen");
         audioType[9] = notifyPrayerPref.getString(context.getString(R.string.key_maghribType), "LockScreen");
@@ -272,33 +273,33 @@ public class Global {
         // The minus sign is stripped, so a stored "-10" is shown as 10 minutes. A value that is
         // not numeric throws NumberFormatException.
         getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_bayani), "0").replace("-", ""));
-        NotificationMessage[0] = getremmin + " " + context.getString(R.string.Remainprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(context,"fajr"));
+        NotificationMessage[0] = getremmin + " " + context.getString(R.string.Remainprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"fajr"));
         Refrences[0] = notifyPrayerPref.getString("presound_bayanii", "ramazanshkwr");
         extraSound[0] = notifyPrayerPref.getBoolean("extrasoundpre_bayani", false);
 
-        NotificationMessage[1] = context.getString(R.string.Nowprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"fajr"));
+        NotificationMessage[1] = context.getString(R.string.Nowprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"fajr"));
         Refrences[1] = notifyPrayerPref.getString("fajr_reminder_type12", "ramazanshkwr");
         extraSound[1] = notifyPrayerPref.getBoolean("extrasound_bayan", false);
 
         getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_xorhalatn), "0").replace("-", ""));
-        NotificationMessage[2] = getremmin + " " + context.getString(R.string.Remainprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(context,"shuruq"));
+        NotificationMessage[2] = getremmin + " " + context.getString(R.string.Remainprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"shuruq"));
         Refrences[2] = notifyPrayerPref.getString("presound_xorhalatnn", "ramazanshkwr");
         extraSound[2] = notifyPrayerPref.getBoolean("extrasoundpre_xorhalatn", false);
 
-        NotificationMessage[3] = context.getString(R.string.Nowprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"shuruq"));
+        NotificationMessage[3] = context.getString(R.string.Nowprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"shuruq"));
         Refrences[3] = notifyPrayerPref.getString("xorhalatn_reminder_type12", "ramazanshkwr");
         extraSound[3] = notifyPrayerPref.getBoolean("extrasound_xorhalatn", false);
 
         // On Friday, slots 4 and 5 take the Friday prayer's type, minutes, sound and message
         // instead of dhuhr's.
-        if (KatakaniBangRozh.isFriday()) {
+        if (PrayerTimesOfDay.isFriday()) {
             audioType[4] = notifyPrayerPref.getString(context.getString(R.string.key_prejwm3aType), "LockScreen");
             getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_jwm3a), "0").replace("-", ""));
-            NotificationMessage[4] = getremmin + " " + context.getString(R.string.Remainprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(context,"jwm3a"));
+            NotificationMessage[4] = getremmin + " " + context.getString(R.string.Remainprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"jwm3a"));
             Refrences[4] = notifyPrayerPref.getString("presound_jwm3aa", "ramazanshkwr");
             extraSound[4] = notifyPrayerPref.getBoolean("extrasoundpre_jwm3a", false);
 
-            NotificationMessage[5] = context.getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(context,"jwm3a"));
+            NotificationMessage[5] = context.getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"jwm3a"));
             Refrences[5] = notifyPrayerPref.getString("jwm3a_reminder_type12", "ramazanshkwr");
             extraSound[5] = notifyPrayerPref.getBoolean("extrasound_jwm3a", false);
 
@@ -307,41 +308,41 @@ public class Global {
             audioType[4] = notifyPrayerPref.getString(context.getString(R.string.key_prenewaroType), "LockScreen");
 
             getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_newaro), "0").replace("-", ""));
-            NotificationMessage[4] = getremmin + " " + context.getString(R.string.Remainprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"dhuhr"));
+            NotificationMessage[4] = getremmin + " " + context.getString(R.string.Remainprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"dhuhr"));
             Refrences[4] = notifyPrayerPref.getString("presound_newaroo", "ramazanshkwr");
             extraSound[4] = notifyPrayerPref.getBoolean("extrasoundpre_niwaro", false);
 
             audioType[5] = notifyPrayerPref.getString(context.getString(R.string.key_niwaroType), "LockScreen");
 
-            NotificationMessage[5] = context.getString(R.string.Nowprayer, KatakaniBangRozh.prayerTimeLocalizedNameString(context,"dhuhr"));
+            NotificationMessage[5] = context.getString(R.string.Nowprayer, PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"dhuhr"));
             Refrences[5] = notifyPrayerPref.getString("duhr_reminder_type12", "ramazanshkwr");
             extraSound[5] = notifyPrayerPref.getBoolean("extrasound_niwaro", false);
         }
 
         getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_asr), "0").replace("-", ""));
-        NotificationMessage[6] = getremmin + " " + context.getString(R.string.Remainprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"asr"));
+        NotificationMessage[6] = getremmin + " " + context.getString(R.string.Remainprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"asr"));
         Refrences[6] = notifyPrayerPref.getString("presound_asrr", "ramazanshkwr");
         extraSound[6] = notifyPrayerPref.getBoolean("extrasoundpre_asr", false);
 
-        NotificationMessage[7] = context.getString(R.string.Nowprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"asr"));
+        NotificationMessage[7] = context.getString(R.string.Nowprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"asr"));
         Refrences[7] = notifyPrayerPref.getString("asr_reminder_type12", "ramazanshkwr");
         extraSound[7] = notifyPrayerPref.getBoolean("extrasound_asr", false);
 
         getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_maghrib), "0").replace("-", ""));
-        NotificationMessage[8] = getremmin + " " + context.getString(R.string.Remainprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"maghrib"));
+        NotificationMessage[8] = getremmin + " " + context.getString(R.string.Remainprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"maghrib"));
         Refrences[8] = notifyPrayerPref.getString("presound_maghribb", "ramazanshkwr");
         extraSound[8] = notifyPrayerPref.getBoolean("extrasoundpre_maghrib", false);
 
-        NotificationMessage[9] = context.getString(R.string.Nowprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"maghrib"));
+        NotificationMessage[9] = context.getString(R.string.Nowprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"maghrib"));
         Refrences[9] = notifyPrayerPref.getString("maghrib_reminder_type12", "ramazanshkwr");
         extraSound[9] = notifyPrayerPref.getBoolean("extrasound_maghrib", false);
 
         getremmin = Integer.parseInt(notifyPrayerPref.getString(context.getString(R.string.rem_eisha), "0").replace("-", ""));
-        NotificationMessage[10] = getremmin + " " + context.getString(R.string.Remainprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"isha"));
+        NotificationMessage[10] = getremmin + " " + context.getString(R.string.Remainprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"isha"));
         Refrences[10] = notifyPrayerPref.getString("presound_eishaa", "ramazanshkwr");
         extraSound[10] = notifyPrayerPref.getBoolean("extrasoundpre_isha", false);
 
-        NotificationMessage[11] = context.getString(R.string.Nowprayer,KatakaniBangRozh.prayerTimeLocalizedNameString(context,"isha"));
+        NotificationMessage[11] = context.getString(R.string.Nowprayer,PrayerTimesOfDay.prayerTimeLocalizedNameString(context,"isha"));
         Refrences[11] = notifyPrayerPref.getString("isha_reminder_type12", "ramazanshkwr");
         extraSound[11] = notifyPrayerPref.getBoolean("extrasound_isha", false);
 
@@ -480,7 +481,7 @@ public class Global {
             conf.locale = locale;
         }
         res.updateConfiguration(conf, dm);
-        LanguageHelper.changeLocale(context.getResources(), lang_original);
+        LocaleManager.changeLocale(context.getResources(), lang_original);
 
         int Category = requestCode;
 

@@ -21,14 +21,14 @@ import androidx.core.app.NotificationCompat;
 import java.io.IOException;
 import java.util.Locale;
 
-import prinefen.katakanibangbokurdistan.Activity.Activity_Saraky;
-import prinefen.katakanibangbokurdistan.Activity.DuaDetailActivity;
-import prinefen.katakanibangbokurdistan.Activity.RingAlarmActivity;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
+import prinefen.katakanibangbokurdistan.activities.DuaDetailActivity;
+import prinefen.katakanibangbokurdistan.activities.RingAlarmActivity;
 import prinefen.katakanibangbokurdistan.Notification.BangAlarmReceiver;
-import prinefen.katakanibangbokurdistan.Notification.PrayerNotficationPlayer;
+import prinefen.katakanibangbokurdistan.models.PrayerNotficationPlayer;
 import prinefen.katakanibangbokurdistan.Notification.SalaatSchedulingService;
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
 
 public class NotificationManagement {
 
@@ -55,7 +55,7 @@ public class NotificationManagement {
             configuration.locale = locale;
         }
         resources.updateConfiguration(configuration, displayMetrics);
-        LanguageHelper.changeLocale(context.getResources(), cur_reciterid);
+        LocaleManager.changeLocale(context.getResources(), cur_reciterid);
 
         /////////////////////////////////////////ACTIVITY//////////////////////////////////////////
         if (type.equals("LockScreen")) {
@@ -94,7 +94,7 @@ public class NotificationManagement {
                     .setAutoCancel(false);
             setVisibilityPublic(builder);
             //Intent notfication
-            Intent notificationIntent = new Intent(context, Activity_Saraky.class);
+            Intent notificationIntent = new Intent(context, PrayerTimesActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // With a fixed request code and UPDATE_CURRENT, every post reuses one PendingIntent
             // rather than creating new ones.
@@ -146,7 +146,7 @@ public class NotificationManagement {
             configuration.locale = locale;
         }
         resources.updateConfiguration(configuration, displayMetrics);
-        LanguageHelper.changeLocale(context.getResources(), cur_reciterid);
+        LocaleManager.changeLocale(context.getResources(), cur_reciterid);
         NotificationManager mNotification =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -8,7 +8,7 @@ import org.joda.time.LocalDateTime;
 import org.joda.time.LocalTime;
 
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.models.KatakaniBangRozh;
+import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
 
 /**
  * Builds the daily time lists for the city saved under key_shwen, defaulting to "Chamchamal". All
@@ -41,7 +41,7 @@ public class PrayerTimeService {
         LocalTime[] prayers = new LocalTime[12];
 
         //LocalTimes
-        LocalTime[] localTimes = KatakaniBangRozh.fetchPrayerTimeOfADayOfKarachi(context, shwen, prayer, day);
+        LocalTime[] localTimes = PrayerTimesOfDay.fetchPrayerTimeOfADayOfKarachi(context, shwen, prayer, day);
         // Joda LocalTime wraps past midnight, so 00:03 minus 5 minutes gives 23:58 on the same
         // LocalTime.
         prayers[0] = localTimes[0].minusMinutes(bayanitime);
@@ -50,7 +50,7 @@ public class PrayerTimeService {
         prayers[3] = localTimes[1];// 1 rozhhlaten in
         // On Friday the jwm3a offset replaces the noon one. Both branches fill slots 4 and 5, so
         // the layout stays the same.
-        if (KatakaniBangRozh.isFriday()) {
+        if (PrayerTimesOfDay.isFriday()) {
             prayers[4] = localTimes[2].minusMinutes(y3asrtime);
             prayers[5] = localTimes[2];
         } else {
@@ -75,7 +75,7 @@ public class PrayerTimeService {
         SharedPreferences shp = PreferenceManager.getDefaultSharedPreferences(context);
         String shwen = shp.getString(context.getString(R.string.key_shwen), "Chamchamal");
 
-        LocalDateTime[] localDateTimes = KatakaniBangRozh.hghd(context, shwen, prayer, day);
+        LocalDateTime[] localDateTimes = PrayerTimesOfDay.hghd(context, shwen, prayer, day);
         LocalDateTime[] localTimes = new LocalDateTime[6];
         localTimes[0] = localDateTimes[0];
         localTimes[1] = localDateTimes[1];
@@ -133,12 +133,12 @@ public class PrayerTimeService {
 
         LocalTime[] prayers = new LocalTime[12];
 
-        LocalTime[] localTimes = KatakaniBangRozh.fetchPrayerTimeOfADayOfKarachi(context, shwen, prayer, day);
+        LocalTime[] localTimes = PrayerTimesOfDay.fetchPrayerTimeOfADayOfKarachi(context, shwen, prayer, day);
         prayers[0] = localTimes[0].plusMinutes(BSfajrtimeFRE);//swbeh1
         prayers[1] = localTimes[0].plusMinutes(BSfajrtime);//swbeh2
         // On Friday, slot 2 is BefSJWM3a minutes before the prayer (default 0). On other days,
         // slots 2 and 3 are the same time.
-        if (KatakaniBangRozh.isFriday()) {
+        if (PrayerTimesOfDay.isFriday()) {
             prayers[2] = localTimes[2].minusMinutes(BefSJWM3a);
             prayers[3] = localTimes[2].plusMinutes(BSjumatimeFRE);
             prayers[4] = localTimes[2].plusMinutes(BSjumatime);

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 
 import java.util.Locale;
 
-import prinefen.katakanibangbokurdistan.utilities.LanguageHelper;
+import prinefen.katakanibangbokurdistan.view.LocaleManager;
 
 /**
  * Handles a pre-prayer alarm broadcast: applies the stored language, then posts the notification.
@@ -36,7 +36,7 @@ public class PreNotificationPublisher extends BroadcastReceiver {
             conf.locale = locale;
         }
         res.updateConfiguration(conf, dm);
-        LanguageHelper.changeLocale(context.getResources(), lang);
+        LocaleManager.changeLocale(context.getResources(), lang);
 
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock((PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "MyApp:Called");

@@ -185,7 +185,7 @@ public class RemainingTimeService extends Service {
 
             if (prayerTimesOfDayOptional.isDefined()) {
                 PrayerTimesOfDay prayerTimesOfDay = prayerTimesOfDayOptional.get();
-                RemainingTime aztangun = RemainingTime.to(prayerTimesOfDay.nextPrayerTime());
+                org.joda.time.LocalTime aztangun = RemainingTime.to(prayerTimesOfDay.nextPrayerTime());
                 String prayerTime = aztangun.toString(RemainingTime.FORMATTER_WITHOUT_SECONDS);
                 String localizedName = PrayerTimesOfDay.prayerTimeLocalizedName(mContext, prayerTimesOfDay.nextPrayerTimeType());
                 aztan = prayerTime + " " + mContext.getString(R.string.mawabobangy, localizedName);

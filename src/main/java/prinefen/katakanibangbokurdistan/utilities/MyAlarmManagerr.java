@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-import prinefen.katakanibangbokurdistan.services.Preferences;
+import prinefen.katakanibangbokurdistan.utilities.Preferences;
 
 public class MyAlarmManagerr {
 

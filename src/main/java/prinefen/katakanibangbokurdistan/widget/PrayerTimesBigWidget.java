@@ -23,11 +23,13 @@ import java.util.Locale;
 
 import org.joda.time.LocalTime;
 
-import prinefen.katakanibangbokurdistan.Activity.Activity_Saraky;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
 import prinefen.katakanibangbokurdistan.Application.App;
 import prinefen.katakanibangbokurdistan.R;
-import prinefen.katakanibangbokurdistan.models.KatakaniBangRozh;
+import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
+import prinefen.katakanibangbokurdistan.models.PrayerTimeType;
 import prinefen.katakanibangbokurdistan.models.Prefs;
+import prinefen.katakanibangbokurdistan.utilities.RemainingTime;
 import prinefen.katakanibangbokurdistan.view.LocationUtils;
 
 /**
@@ -37,8 +39,8 @@ import prinefen.katakanibangbokurdistan.view.LocationUtils;
 public class PrayerTimesBigWidget extends AppWidgetProvider {
 
 
-    private Optional<KatakaniBangRozh> maybePrayerTimesForToday;
-    private KatakaniBangRozh prayerTimes;
+    private Optional<PrayerTimesOfDay> maybePrayerTimesForToday;
+    private PrayerTimesOfDay prayerTimes;
     private SharedPreferences prefs;
     private String titleLang;
     private int layoutcolor;
@@ -101,7 +103,7 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
 
             // The assignment inside the argument also stores the chosen city, default "Slemani",
             // in titleLang. That value is later saved as the current place.
-            maybePrayerTimesForToday = KatakaniBangRozh.getPrayerTimesForToday(context,
+            maybePrayerTimesForToday = PrayerTimesOfDay.getPrayerTimesForToday(context,
                     titleLang = prefs.getString("shwen","Slemani")
             );
 
@@ -123,9 +125,9 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
             updatePrayerTimes(remoteViews, prayerTimes);
             updateRemainingTime(remoteViews, prayerTimes);
 
-            Intent intent = new Intent(context, Activity_Saraky.class);
+            Intent intent = new Intent(context, PrayerTimesActivity.class);
             // Every instance uses request code 0, so all of them share one PendingIntent that
-            // opens Activity_Saraky.
+            // opens PrayerTimesActivity.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             remoteViews.setOnClickPendingIntent(R.id.linearLayout_widgetLayout, pendingIntent);
 
@@ -137,9 +139,9 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
      * Shows the next prayer's name and the time left until it. Both texts switch to red under 45
      * minutes.
      */
-    public void updateRemainingTime(RemoteViews remoteViews, KatakaniBangRozh prayerTimesForToday){
-        int regularColor = ContextCompat.getColor(App.getContext(), android.R.color.secondary_text_light);
-        int importantColor = ContextCompat.getColor(App.getContext(), R.color.red);
+    public void updateRemainingTime(RemoteViews remoteViews, PrayerTimesOfDay prayerTimesForToday){
+        int regularColor = ContextCompat.getColor(App.get(), android.R.color.secondary_text_light);
+        int importantColor = ContextCompat.getColor(App.get(), R.color.red);
 
         org.joda.time.LocalTime remainingTimesss = RemainingTime.to(prayerTimesForToday.nextPrayerTime());
         String remainingTime = remainingTimesss.toString(RemainingTime.FORMATTER_WITHOUT_SECONDS);
@@ -156,10 +158,10 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
 
         remoteViews.setViewVisibility(R.id.linearLayout_prayerTimes_remainingTime, View.VISIBLE);
 
-        String nextPrayerTimeName = KatakaniBangRozh.prayerTimeLocalizedName(App.getContext(), prayerTimesForToday.nextPrayerTimeType());
+        String nextPrayerTimeName = PrayerTimesOfDay.prayerTimeLocalizedName(App.get(), prayerTimesForToday.nextPrayerTimeType());
 
 
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_remainingTimeInfo, App.getContext().getString(R.string.prayerTimes_cardTitle_remainingTime, nextPrayerTimeName));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_remainingTimeInfo, App.get().getString(R.string.prayerTimes_cardTitle_remainingTime, nextPrayerTimeName));
         remoteViews.setTextViewText(R.id.textView_prayerTimes_remainingTime, remainingTime);
         remoteViews.setTextColor(R.id.textView_prayerTimes_remainingTimeInfo, shownColor);
         remoteViews.setTextColor(R.id.textView_prayerTimes_remainingTime, shownColor);
@@ -178,20 +180,20 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
      * row with the accent colour, or red under 45 minutes. Reordering these steps would hide the
      * highlight.
      */
-    private void updatePrayerTimes(RemoteViews remoteViews, KatakaniBangRozh prayerTimes) {
+    private void updatePrayerTimes(RemoteViews remoteViews, PrayerTimesOfDay prayerTimes) {
 
 
 
-        int ultralightcolor = ContextCompat.getColor(App.getContext(),R.color.white);
-        int cornnamberngn = ContextCompat.getColor(App.getContext(),R.color.colorAccent);
-        int importantColor = ContextCompat.getColor(App.getContext(), R.color.red);
+        int ultralightcolor = ContextCompat.getColor(App.get(),R.color.white);
+        int cornnamberngn = ContextCompat.getColor(App.get(),R.color.colorAccent);
+        int importantColor = ContextCompat.getColor(App.get(), R.color.red);
 
         // Reads the prefs field that onUpdate assigns, so this method depends on onUpdate having
         // run first.
         if (prefs.getBoolean("mystyle",false)){
-            layoutcolor = ContextCompat.getColor(App.getContext(), R.color.colorPrimaryDark);
+            layoutcolor = ContextCompat.getColor(App.get(), R.color.colorPrimaryDark);
         }else {
-            layoutcolor = ContextCompat.getColor(App.getContext(), R.color.LightSeaGreen);
+            layoutcolor = ContextCompat.getColor(App.get(), R.color.LightSeaGreen);
         }
 
 
@@ -203,37 +205,37 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
 
         // The English "PM" and "AM" markers are swapped for localized strings. Text without these
         // markers passes through unchanged.
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTime, prayerTimes.fajr.toString(KatakaniBangRozh.timeformat())
-                .replace("PM",App.getContext().getString(R.string.PMtext))
-                .replace("AM",App.getContext().getString(R.string.Amtext)));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTime, prayerTimes.shuruq.toString(KatakaniBangRozh.timeformat())
-                .replace("PM",App.getContext().getString(R.string.PMtext))
-                .replace("AM",App.getContext().getString(R.string.Amtext)));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTime, prayerTimes.dhuhr.toString(KatakaniBangRozh.timeformat())
-                .replace("PM",App.getContext().getString(R.string.PMtext))
-                .replace("AM",App.getContext().getString(R.string.Amtext)));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTime, prayerTimes.asr.toString(KatakaniBangRozh.timeformat())
-                .replace("PM",App.getContext().getString(R.string.PMtext))
-                .replace("AM",App.getContext().getString(R.string.Amtext)));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTime, prayerTimes.maghrib.toString(KatakaniBangRozh.timeformat())
-                .replace("PM",App.getContext().getString(R.string.PMtext))
-                .replace("AM",App.getContext().getString(R.string.Amtext)));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTime, prayerTimes.isha.toString(KatakaniBangRozh.timeformat())
-                .replace("PM",App.getContext().getString(R.string.PMtext))
-                .replace("AM",App.getContext().getString(R.string.Amtext)));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTime, prayerTimes.fajr.toString(PrayerTimesOfDay.timeformat())
+                .replace("PM",App.get().getString(R.string.PMtext))
+                .replace("AM",App.get().getString(R.string.Amtext)));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTime, prayerTimes.shuruq.toString(PrayerTimesOfDay.timeformat())
+                .replace("PM",App.get().getString(R.string.PMtext))
+                .replace("AM",App.get().getString(R.string.Amtext)));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTime, prayerTimes.dhuhr.toString(PrayerTimesOfDay.timeformat())
+                .replace("PM",App.get().getString(R.string.PMtext))
+                .replace("AM",App.get().getString(R.string.Amtext)));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTime, prayerTimes.asr.toString(PrayerTimesOfDay.timeformat())
+                .replace("PM",App.get().getString(R.string.PMtext))
+                .replace("AM",App.get().getString(R.string.Amtext)));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTime, prayerTimes.maghrib.toString(PrayerTimesOfDay.timeformat())
+                .replace("PM",App.get().getString(R.string.PMtext))
+                .replace("AM",App.get().getString(R.string.Amtext)));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTime, prayerTimes.isha.toString(PrayerTimesOfDay.timeformat())
+                .replace("PM",App.get().getString(R.string.PMtext))
+                .replace("AM",App.get().getString(R.string.Amtext)));
 
 
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTimeName, prayerTimeLocalizedName(App.getContext(), "fajr"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTimeName, prayerTimeLocalizedName(App.getContext(), "shuruq"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTimeName, prayerTimeLocalizedName(App.getContext(), "asr"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTimeName, prayerTimeLocalizedName(App.getContext(), "maghrib"));
-        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTimeName, prayerTimeLocalizedName(App.getContext(), "isha"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_fajrTimeName, prayerTimeLocalizedName(App.get(), "fajr"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_shuruqTimeName, prayerTimeLocalizedName(App.get(), "shuruq"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_asrTimeName, prayerTimeLocalizedName(App.get(), "asr"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_maghribTimeName, prayerTimeLocalizedName(App.get(), "maghrib"));
+        remoteViews.setTextViewText(R.id.textView_prayerTimes_ishaTimeName, prayerTimeLocalizedName(App.get(), "isha"));
         // On Fridays only the label switches to the "jwm3a" name. The time shown is still dhuhr.
-        if(KatakaniBangRozh.isFriday()) {
-            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, prayerTimeLocalizedName(App.getContext(), "jwm3a"));
+        if(PrayerTimesOfDay.isFriday()) {
+            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, prayerTimeLocalizedName(App.get(), "jwm3a"));
 
         } else {
-            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, prayerTimeLocalizedName(App.getContext(), "dhuhr"));
+            remoteViews.setTextViewText(R.id.textView_prayerTimes_dhuhrTimeName, prayerTimeLocalizedName(App.get(), "dhuhr"));
 
         }
 
@@ -265,7 +267,7 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
             kformColor = importantColor;
         }
 
-        KatakaniBangRozh.timeForPrayer nxt = prayerTimes.nextPrayerTimeType();
+        PrayerTimeType nxt = prayerTimes.nextPrayerTimeType();
         // Dhuhr and Jwm3a colour the same row. A type with no case leaves every row at the base
         // colour.
         switch (nxt) {
