@@ -1,0 +1,67 @@
+package prinefen.katakanibangbokurdistan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
+import prinefen.katakanibangbokurdistan.models.Place;
+import prinefen.katakanibangbokurdistan.utilities.Pref;
+
+/**
+ * Test helper: starts the main screen the way the launcher does, past the first-run data step
+ * (dbVersion already 35, as DataActivity leaves it), with a place already chosen.
+ */
+public final class Launch {
+
+    public static final Place SLEMANI = new Place("IQ", "87707");
+
+    private Launch() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Marks the data step done and sets the current place (null for none). */
+    public static void prepare(Place place) {
+        Context context = context();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+                .edit().putInt("dbVersion", 35).commit();
+        if (place != null) {
+            Pref.Places.setCurrentPlace(context, place);
+        }
+    }
+
+    public static ActivityController<PrayerTimesActivity> main(Place place) {
+        prepare(place);
+        ActivityController<PrayerTimesActivity> controller = Robolectric.buildActivity(
+                PrayerTimesActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        idle();
+        return controller;
+    }
+
+    /** Clicks a drawer item of the main screen and returns what the container then shows. */
+    public static Fragment openDrawerItem(PrayerTimesActivity activity, int itemId) {
+        activity.findViewById(itemId).performClick();
+        idle();
+        return shown(activity);
+    }
+
+    public static Fragment shown(PrayerTimesActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout_prayerTimesContainer);
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
