@@ -39,10 +39,10 @@ import prinefen.katakanibangbokurdistan.R;
 import prinefen.katakanibangbokurdistan.TimeHelper;
 import prinefen.katakanibangbokurdistan.models.HijriDate;
 import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
-import prinefen.katakanibangbokurdistan.models.KurdishCalendar;
-import prinefen.katakanibangbokurdistan.services.LocaleUtils;
+import prinefen.katakanibangbokurdistan.models.JalaliCalendar;
+import prinefen.katakanibangbokurdistan.utilities.LocaleUtils;
 import prinefen.katakanibangbokurdistan.view.LocationUtils;
-import prinefen.katakanibangbokurdistan.widget.RemainingTime;
+import prinefen.katakanibangbokurdistan.utilities.RemainingTime;
 
 public class AmroFragment extends Fragment {
 
@@ -332,12 +332,8 @@ public class AmroFragment extends Fragment {
         String Final = dayWeek + "-" + Mangmeng;
 
 
-        // GregorianCalendar takes a zero-based month, so the 1-based month is turned back with
-        // month - 1. For example, March (3) is passed as 2.
-        KurdishCalendar kurdishCalendar = new KurdishCalendar(new GregorianCalendar(year, month - 1, day));
-        // automatic correction of leap year, getting the previous day
-        if (kurdishCalendar.isLeap())
-            kurdishCalendar = new KurdishCalendar(new GregorianCalendar(year, month - 1, day)).getDateByDiff(-1);
+        // The solar (Jalali) date of the same day, whose months are the Kurdish months.
+        JalaliCalendar kurdishCalendar = JalaliCalendar.gregorian2jalali(year, month, day);
         // getMonth() is 1-based and the resource array is zero-based, hence the -1 index. The year
         // shown is getYear() + 1321; for example, 1400 is shown as 2721.
         String kurdishdate = kurdishCalendar.getDay() + "-" + getResources().getStringArray(R.array.kurdish_month)[kurdishCalendar.getMonth() - 1] + "(" + kurdishCalendar.getMonth() + ")-" + (kurdishCalendar.getYear() + 1321);
