@@ -244,7 +244,9 @@ public class App extends Application implements
             sendNotification(getBaseContext(), titleKu, bodyKu);
         }
 
-        event.complete(mutableNotification);
+        // null tells OneSignal to show nothing of its own: the localized notification above is
+        // the one the user gets, not a second copy in the server's text.
+        event.complete(null);
 
     }
 

@@ -544,8 +544,6 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
                     } else {
                         CompassFragment compassFragment = new CompassFragment();
 
-                        fragmentTransaction.replace(R.id.directionlayout, compassFragment);
-
                         // Remove the MapFragment when going back to compass
                         Fragment mapFragment = fragmentManager.findFragmentByTag("MapFragmentTag");
                         if (mapFragment != null) {
@@ -553,6 +551,12 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
                         }
 
                         fragmentTransaction.commit();
+
+                        // The fresh compass takes this one's place in the activity's container,
+                        // so its sensors and menu are the live ones.
+                        getParentFragmentManager().beginTransaction()
+                                .replace(R.id.frameLayout_prayerTimesContainer, compassFragment)
+                                .commit();
 
                         mitem.getItem(0).setIcon(R.drawable.ic_action_map); // Initial icon for "view map"
                         Menuitemshow = true;

@@ -190,7 +190,7 @@ Menu mitem;
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                             fm.beginTransaction()
                                     .setReorderingAllowed(true)
-                                    .replace(R.id.directionlayout, new prinefen.katakanibangbokurdistan.fragments.MakkahLive_Fragment())
+                                    .replace(R.id.frameLayout_prayerTimesContainer, new prinefen.katakanibangbokurdistan.fragments.MakkahLive_Fragment())
                                     .commit();
                             return true;
                         }

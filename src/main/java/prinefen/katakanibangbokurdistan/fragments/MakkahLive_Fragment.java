@@ -216,7 +216,7 @@ public class MakkahLive_Fragment extends Fragment {
         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fm.beginTransaction()
                 .setReorderingAllowed(true)
-                .replace(R.id.directionlayout, fragment)
+                .replace(R.id.frameLayout_prayerTimesContainer, fragment)
                 .commit();
     }
     @Override

@@ -9,7 +9,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,9 +148,16 @@ public class NearbyPlacesMapFragment extends Fragment implements OnMapReadyCallb
                 "maps/api/place/nearbysearch/json?location=%f,%f&rankby=distance&type=%s&key=%s",
                 location.latitude, location.longitude, placeType, getString(R.string.google_api_key));
 
+        // Runs and tests point the search at a stand-in server through the preference of the
+        // same name; without it the places_base_url string is the address.
+        String baseUrl = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("places_base_url", getString(R.string.places_base_url));
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(getString(R.string.places_base_url))
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // The callbacks touch the views, so they run on the main thread. Retrofit picks
+                // that by itself only where it detects Android (by VM name), not on a JVM.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build();
         GoogleApiService service = retrofit.create(GoogleApiService.class);
 

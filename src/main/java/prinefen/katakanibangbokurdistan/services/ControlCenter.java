@@ -1,6 +1,5 @@
 package prinefen.katakanibangbokurdistan.services;
 
-import android.app.TaskStackBuilder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -71,10 +70,6 @@ public class ControlCenter extends TileService {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtra("Location", "update");
         startActivity(i);
-
-        TaskStackBuilder.create(this)
-                .addNextIntentWithParentStack(i)
-                .startActivities();
         // The time part is empty when no place or no times for today are available.
         showToast("Next Prayer: " + getNextPrayerTime());
         updateTile();

@@ -101,7 +101,8 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
                 break;
         }
 
-        event.complete(mutableNotification);
+        // null: OneSignal shows nothing of its own, so only the localized notification remains.
+        event.complete(null);
     }
 
     // Helper method to send notifications

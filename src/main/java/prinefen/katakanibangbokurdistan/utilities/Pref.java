@@ -319,8 +319,10 @@ public final class Pref {
         }
 
         /**
-         * The first day, counting from 29 days back, that the arithmetical calendar calls
-         * 1 Ramadan: the start of a Ramadan under way, else of the next one.
+         * The eve of the first day, counting from 29 days back, that the arithmetical calendar
+         * calls 1 Ramadan (of a Ramadan under way, else of the next one). The timetable counts its
+         * days from the stored date, day n being n days after it (RamazanAdapter), so the stored
+         * date is the day before 1 Ramadan.
          */
         private static LocalDate calculatedStart() {
             LocalDate date = LocalDate.now().minusDays(29);
@@ -328,7 +330,7 @@ public final class Pref {
             for (int i = 0; i < 400; i++) {
                 int[] hijri = DateUtils.getHijriFromJulianDay(
                         DateUtils.dateToJulian(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()));
-                if (hijri[1] == 9 && hijri[2] == 1) return date;
+                if (hijri[1] == 9 && hijri[2] == 1) return date.minusDays(1);
                 date = date.plusDays(1);
             }
             throw new IllegalStateException("No first of Ramadan within 400 days of " + LocalDate.now());
