@@ -317,9 +317,10 @@ public class BookmarksDetailAdapter extends BaseAdapter {
             SQLiteDatabase db = dbh.getReadableDatabase();
             ContentValues newRow = new ContentValues();
             newRow.put("fav", newBook);
-            // The _id comes from the displayed number text. The icon and the flag on bookmarkRef
-            // change only when exactly one row was updated.
-            if ((db.update("dua", newRow, "_id LIKE ?", new String[]{boundHolder.tvDuaNumber.getText().toString()})) == 1) {
+            // The _id is the dua's own id: the displayed number may be drawn in Arabic-Indic digits,
+            // which match no _id. The icon and the flag on bookmarkRef change only when exactly
+            // one row was updated.
+            if ((db.update("dua", newRow, "_id LIKE ?", new String[]{String.valueOf(bookmarkRef.id)})) == 1) {
                 // This reads the old flag, since setFav runs after it.
                 if (!bookmarkRef.getFav()) {
                     boundHolder.favButton.setBackgroundResource(R.drawable.r_favaourite);

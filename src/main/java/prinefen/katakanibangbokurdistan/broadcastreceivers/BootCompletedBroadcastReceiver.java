@@ -20,7 +20,9 @@ import prinefen.katakanibangbokurdistan.services.RemainingTimeService;
 import prinefen.katakanibangbokurdistan.utilities.Pref;
 
 public class BootCompletedBroadcastReceiver extends BroadcastReceiver {
-    public static final Collection<String> IntentActions = new HashSet<>(Set.of(Intent.ACTION_DATE_CHANGED, Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED));
+    // BOOT_COMPLETED is left out: its own branch below reschedules too and also starts the
+    // countdown, which an early return here would skip.
+    public static final Collection<String> IntentActions = new HashSet<>(Set.of(Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED));
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -68,6 +70,12 @@ public class BootCompletedBroadcastReceiver extends BroadcastReceiver {
 
         int alarmType = AlarmManager.RTC_WAKEUP;
         int requestCode = 55;
+        // The minute tick and the screen events of the main screen reach here too. Once the daily
+        // alarm is set it stays: setting it again on each of them would move its first trigger,
+        // which lies in the past, to now, so the refresh would run every minute instead of daily.
+        if (PendingIntent.getBroadcast(context, requestCode, new Intent(context, RefreshDayAndTimeServiceManager.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
+            return;
+        }
         // Request code 55 with the same target yields the same PendingIntent, so cancel removes
         // the earlier alarm and only one stays set.
         final PendingIntent alarmIntent = PendingIntent.getBroadcast(context, requestCode, new Intent(context, RefreshDayAndTimeServiceManager.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

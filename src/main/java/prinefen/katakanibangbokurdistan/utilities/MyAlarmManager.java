@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import prinefen.katakanibangbokurdistan.broadcastreceivers.PrayerTimeReminderBroadcastReceiver;
+import prinefen.katakanibangbokurdistan.models.PrayerTimeReminder;
+import prinefen.katakanibangbokurdistan.models.PrayerTimeSilents;
 import prinefen.katakanibangbokurdistan.models.PrayerTimeType;
 
 public class MyAlarmManager  {
@@ -22,6 +24,13 @@ public class MyAlarmManager  {
     private static final int SILENT_REQUEST_CODE_BASE = 700;
     private static final int RINGER_REQUEST_CODE_BASE = 800;
     private static final int PRE_JUM3A_REQUEST_CODE_BASE = 810;
+    /**
+     * Request-code bases of the athan alarms PrayerTimeReminder.reschedulePrayerTimeReminders
+     * sets with the action PrayerTimeReminder.ACTION_REMINDER: at the prayer time i+500, before
+     * it i+600.
+     */
+    private static final int ATHAN_REQUEST_CODE_BASE = 500;
+    private static final int BEFORE_ATHAN_REQUEST_CODE_BASE = 600;
 
     /**
      * Schedules an exact alarm with the strongest call each API level offers; only the API 23+
@@ -45,19 +54,25 @@ public class MyAlarmManager  {
     }
 
     /**
-     * Cancels every pending prayer alarm of today. The next reschedule sets them again from the
-     * current settings, so a reminder switched off stays off and a changed setting takes effect
-     * from there.
+     * Cancels every pending prayer alarm of today, the athans included, and sets them again from
+     * the current settings. The reminder settings call it when an athan is switched off or
+     * "useAlarm" changes, so a prayer switched off loses its alarm while the others keep theirs,
+     * now set the way "useAlarm" says.
      */
     public static void cancelPrayerAlarm(Context context) {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         int count = PrayerTimeType.values().length;
 
         for (int i = 0; i < count; i++) {
+            cancel(context, manager, PrayerTimeReminder.ACTION_REMINDER, ATHAN_REQUEST_CODE_BASE + i);
+            cancel(context, manager, PrayerTimeReminder.ACTION_REMINDER, BEFORE_ATHAN_REQUEST_CODE_BASE + i);
             cancel(context, manager, ACTION_SILENT, SILENT_REQUEST_CODE_BASE + i);
             cancel(context, manager, ACTION_RINGER, RINGER_REQUEST_CODE_BASE + i);
             cancel(context, manager, ACTION_SILENT, PRE_JUM3A_REQUEST_CODE_BASE + i);
         }
+        // Without this the other prayers would stay without alarms until the next day's run.
+        PrayerTimeReminder.reschedulePrayerTimeReminders(context);
+        PrayerTimeSilents.reschedulePrayerTimeReminders(context);
     }
 
     /**
