@@ -11,7 +11,7 @@ import prinefen.katakanibangbokurdistan.view.MathUtils;
 
 /**
  * Computes prayer times for one date and position. Convention ids are strings that must match the
- * stored "convention" preference and the case labels in changeConvention. Each id must be
+ * stored "calc_method" preference and the case labels in changeConvention. Each id must be
  * distinct, because duplicate string case labels do not compile. Ids are not in declaration order.
  */
 public class PrayerTimesUtils {
@@ -427,7 +427,8 @@ public class PrayerTimesUtils {
 
     /**
      * Sets the angles, delays, Asr shadow factor and higher-latitude mode. The stored keys
-     * "convention", "school" and "higherLatitudeMode" each default to "0". Angles are degrees
+     * "calc_method", "asr_calc_method" and "adjustment_method" (the calculation settings screen)
+     * each default to "0". Angles are degrees
      * below the horizon. Delays are hours added to the computed time, e.g. 0.0333... is 2 minutes
      * and 0.1 is 6 minutes. Fields a case does not assign keep their previous values. A convention
      * string matching no case leaves every angle and delay unchanged.
@@ -435,9 +436,9 @@ public class PrayerTimesUtils {
     public void changeConvention(String convention, String school, String higherLatitudeMode) {
         // the stored preferences take precedence over the passed values
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        convention = sharedPreferences.getString("convention", "0");
-        higherLatitudeMode = sharedPreferences.getString("higherLatitudeMode", "0");
-        school = sharedPreferences.getString("school", "0");
+        convention = sharedPreferences.getString("calc_method", "0");
+        higherLatitudeMode = sharedPreferences.getString("adjustment_method", "0");
+        school = sharedPreferences.getString("asr_calc_method", "0");
         this.higherLatitudeMode = higherLatitudeMode;
         // Asr shadow factor: school "0" gives 1 and "1" gives 2. Any other string leaves the
         // previous factor in place.

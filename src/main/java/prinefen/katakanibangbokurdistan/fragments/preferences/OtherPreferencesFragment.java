@@ -37,6 +37,11 @@ public class OtherPreferencesFragment extends PreferenceFragmentCompat implement
         setPreferencesFromResource(R.xml.preferences_other, rootKey);
         // Must be set before initSummary and enabled run, because both read it.
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(otherPreferencesActivity);
+        // onPreferenceClick below answers the translate entry, so it is handed this listener.
+        Preference translate = findPreference("key_translate");
+        if (translate != null) {
+            translate.setOnPreferenceClickListener(this);
+        }
 
         sumary();
         initSummary(getPreferenceScreen());

@@ -211,7 +211,7 @@ public class ReminderPreferencesFragment
             bundle.putString("position", "position" + "-" + preference.getKey());
             bundle.putString("Pref_extrasound",
                     "beforeextrasound_" + preference.getKey().replace("beforereminders_sound_", ""));
-            bundle.putString("example.katakanibangbokurdistan.datatype", "athanbayani");
+            bundle.putString("prinefen.katakanibangbokurdistan.datatype", "athanbayani");
             Intent intent = new Intent(getActivity(), Activity_Bangbezh.class);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -226,7 +226,7 @@ public class ReminderPreferencesFragment
             bundle.putString("position", "position" + "-" + preference.getKey());
             bundle.putString("Pref_extrasound", "extrasound_"
                     + preference.getKey().replace("reminders_sound_", ""));
-            bundle.putString("example.katakanibangbokurdistan.datatype", "athanbayani");
+            bundle.putString("prinefen.katakanibangbokurdistan.datatype", "athanbayani");
             Intent intent = new Intent(getActivity(), Activity_Bangbezh.class);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -308,7 +308,7 @@ public class ReminderPreferencesFragment
                 return;
             } else if (key!=null && key.equalsIgnoreCase(remindBeforePrayerTimeKey)) {
                 final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(reminderPreferencesActivity);
-                final boolean remindBeforePrayerTimeEnabled = sharedPref.getBoolean(enabledKey, false);
+                final boolean remindBeforePrayerTimeEnabled = sharedPref.getBoolean(remindBeforePrayerTimeKey, false);
 
                 if (!remindBeforePrayerTimeEnabled) {
                     MyAlarmManager.cancelPrayerAlarm(reminderPreferencesActivity);
