@@ -5,13 +5,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
+import prinefen.katakanibangbokurdistan.broadcastreceivers.InternalBroadcastReceiver;
 import prinefen.katakanibangbokurdistan.models.Place;
 import prinefen.katakanibangbokurdistan.utilities.Pref;
 
@@ -32,6 +37,7 @@ public final class Launch {
 
     /** Marks the data step done and sets the current place (null for none). */
     public static void prepare(Place place) {
+        freshLocalBroadcasts();
         Context context = context();
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                 .edit().putInt("dbVersion", 35).commit();
@@ -59,6 +65,17 @@ public final class Launch {
     public static Fragment shown(PrayerTimesActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout_prayerTimesContainer);
+    }
+
+    /**
+     * LocalBroadcastManager and the in-app listeners are kept once per process, which Robolectric
+     * does not reset between tests: a screen an earlier test left open would still receive this
+     * test's broadcasts. They start afresh, as in a new process.
+     */
+    private static void freshLocalBroadcasts() {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.<List<?>>getStaticField(InternalBroadcastReceiver.class, "sReceivers").clear();
+        InternalBroadcastReceiver.loadAll();
     }
 
     public static void idle() {
