@@ -51,19 +51,6 @@ public final class Optional<T> implements Supplier<T> {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (this == other) return true;
-        if (!(other instanceof Optional)) return false;
-        Object otherValue = ((Optional<?>) other).value;
-        return value == null ? otherValue == null : value.equals(otherValue);
-    }
-
-    @Override
-    public int hashCode() {
-        return value == null ? 0 : value.hashCode();
-    }
-
-    @Override
     public String toString() {
         return value == null ? "Optional()" : "Optional(" + value + ")";
     }
