@@ -39,6 +39,7 @@ public abstract class InternalBroadcastReceiver extends BroadcastReceiver {
         if (!sReceivers.isEmpty()) return;
 
         register(new WidgetUtils());
+        register(new PrayerAlarmsRescheduler());
     }
 
     /**

@@ -345,11 +345,10 @@ public final class Pref {
         private Silents() {}
 
         /**
-         * Sunrise has no switch on the silent-mode screen, so it is off unless set.
+         * Off unless switched on, as the silent-mode screen's switches default to off.
          */
         public static boolean isEnabled(Context context, PrayerTimeType prayerTimeType) {
-            return preferences(context).getBoolean(context.getString(switchKey(prayerTimeType)),
-                    prayerTimeType != PrayerTimeType.Shuruq);
+            return preferences(context).getBoolean(context.getString(switchKey(prayerTimeType)), false);
         }
 
         /**

@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.TwoStatePreference;
@@ -38,6 +40,7 @@ import java.util.List;
 import prinefen.katakanibangbokurdistan.Launch;
 import prinefen.katakanibangbokurdistan.R;
 import prinefen.katakanibangbokurdistan.activities.preferences.ReminderPreferencesActivity;
+import prinefen.katakanibangbokurdistan.activities.preferences.SilentPreferencesActivity;
 import prinefen.katakanibangbokurdistan.models.PrayerTimeReminder;
 import prinefen.katakanibangbokurdistan.models.PrayerTimeType;
 import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
@@ -190,8 +193,49 @@ public class PrayerAlarmsTest {
     }
 
     @Test
+    public void theStartAndEachSwitchOnTheSettingsScreensSetTheAlarmsAtOnce() {
+        clockAt(today, times.fajr.minusMinutes(30));
+        Launch.main(Launch.SLEMANI);
+        assertTrue(athanPrayers().contains("asr"));
+        // The silent switches are off until the user turns them on.
+        assertTrue(alarms(PrayerTimeReminderBroadcastReceiver.ACTION_SILENT).isEmpty());
+
+        PreferenceFragmentCompat reminders = settings(ReminderPreferencesActivity.class);
+        ((TwoStatePreference) reminders.findPreference("reminders_enabled_asr")).performClick();
+        Launch.idle();
+        assertFalse(athanPrayers().contains("asr"));
+        ((TwoStatePreference) reminders.findPreference("reminders_enabled_asr")).performClick();
+        ((TwoStatePreference) reminders.findPreference("reminders_remindBeforePrayerTime_maghrib")).performClick();
+        ((ListPreference) reminders.findPreference("reminders_timeToRemind_maghrib")).setValue("15");
+        Launch.idle();
+        assertNotNull(alarm(PrayerTimeReminder.ACTION_REMINDER, PrayerTimeType.Asr, times.asr));
+        assertNotNull(alarm(PrayerTimeReminder.ACTION_REMINDER, PrayerTimeType.Maghrib, times.maghrib.minusMinutes(15)));
+
+        PreferenceFragmentCompat silents = settings(SilentPreferencesActivity.class);
+        TwoStatePreference maghribSilent = silents.findPreference(context.getString(R.string.pref_silent_switch_maghrib));
+        maghribSilent.performClick();
+        Launch.idle();
+        String silentAction = PrayerTimeReminderBroadcastReceiver.ACTION_SILENT;
+        assertNotNull(alarm(silentAction, PrayerTimeType.Maghrib, times.maghrib.plusMinutes(1)));
+        assertNotNull(alarm(PrayerTimeReminderBroadcastReceiver.ACTION_RINGER, PrayerTimeType.Maghrib, times.maghrib.plusMinutes(6)));
+        maghribSilent.performClick();
+        Launch.idle();
+        assertNull(alarm(silentAction, PrayerTimeType.Maghrib, times.maghrib.plusMinutes(1)));
+    }
+
+    /** The preference fragment of a settings screen, opened as the settings hub opens it. */
+    private static PreferenceFragmentCompat settings(Class<? extends AppCompatActivity> screen) {
+        AppCompatActivity activity = Robolectric.buildActivity(screen).setup().get();
+        Launch.idle();
+        return (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout_reminderPreferencesContainer);
+    }
+
+    @Test
     public void silentAlarmSilencesThePhoneAtNoonOnlyWithDndAccessAndTheRingerAlarmRestoresIt() {
         prefs().edit().putBoolean(context.getString(R.string.pref_silent_switch_vibration), false)
+                .putBoolean(context.getString(R.string.pref_silent_switch_dhur), true)
+                .putBoolean(context.getString(R.string.pref_silent_switch_jwm3a), true)
                 .putString(context.getString(R.string.pref_BeforeSilent_jwm3a), "15").commit();
         clockAt(today, times.shuruq.plusMinutes(1));
         broadcast(Intent.ACTION_BOOT_COMPLETED);
@@ -238,8 +282,10 @@ public class PrayerAlarmsTest {
         List<ScheduledAlarm> refresh = refreshAlarms();
         assertEquals(1, refresh.size());
         assertEquals(AlarmManager.INTERVAL_DAY, refresh.get(0).interval);
-        assertTrue(athanPrayers().isEmpty());
 
+        // The start set the day's athans; the refresh alone sets them again.
+        assertTrue(athanPrayers().contains("fajr"));
+        for (ScheduledAlarm athan : alarms(PrayerTimeReminder.ACTION_REMINDER)) alarmManager.cancel(athan.operation);
         shadowOf(alarmManager).fireAlarm(refresh.get(0));
         Launch.idle();
         assertTrue(athanPrayers().contains("fajr"));
