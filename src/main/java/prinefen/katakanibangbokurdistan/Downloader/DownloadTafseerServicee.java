@@ -150,7 +150,7 @@ public class DownloadTafseerServicee extends Service {
                     sendProgressBroadcast(fileUrl, downloaded, total);
                 }
 
-                sendSuccessBroadcast(fileUrl);
+                sendSuccessBroadcast(fileUrl, total);
             }
         } catch (IOException e) {
             // An I/O error caused by onDestroy disconnecting is reported as a cancellation
@@ -182,9 +182,13 @@ public class DownloadTafseerServicee extends Service {
         Log.debug(DownloadTafseerServicee.class, "Sent progress: URL=%s, Downloaded=%d, Total=%d", fileUrl, downloaded, total);
     }
 
-    private void sendSuccessBroadcast(String fileUrl) {
+    /**
+     * "max" is the file's total, as in the progress broadcasts; the receiver counts it as done.
+     */
+    private void sendSuccessBroadcast(String fileUrl, long total) {
         Intent intent = new Intent("DownloadStatusReciver");
         intent.putExtra("download", "success");
+        intent.putExtra("max", total);
         intent.putExtra("download_url", fileUrl);
         intent.putExtra("download_type", 1);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

@@ -66,6 +66,8 @@ public class DuaDetailAdapter extends BaseAdapter {
     public List<File> downloadedAudioFiles = new ArrayList<>();
     public boolean isPlayingAll = false;
     private int currentPlayingIndex = -1;
+    /** The dua that plays or played last; the notification opens its post screen. */
+    private AzkarDetails playingDua;
 
     private static final int NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "DuaAudioChannel";
@@ -257,6 +259,7 @@ public class DuaDetailAdapter extends BaseAdapter {
                     // list, or present but empty, gives -1, and the notification's Next and
                     // Previous then do nothing.
                     currentPlayingIndex = downloadedAudioFiles.indexOf(audioFile);
+                    playingDua = getItem(position);
                     setupMediaPlayerListeners(holder, position, false);
                     mediaPlayer.prepareAsync();
                     isPlayingAll = false;
@@ -283,6 +286,9 @@ public class DuaDetailAdapter extends BaseAdapter {
             File audioFile = downloadedAudioFiles.get(index);
             mediaPlayer.setDataSource(audioFile.getAbsolutePath());
             currentPlayingIndex = index;
+            for (AzkarDetails azkarDetails : mList) {
+                if (azkarDetails.AudioName.equals(audioFile.getName())) playingDua = azkarDetails;
+            }
             setupMediaPlayerListeners(holder, index, true);
             mediaPlayer.prepareAsync();
             isPlayingAll = true;
@@ -336,7 +342,7 @@ public class DuaDetailAdapter extends BaseAdapter {
      * ACTION_PAUSE back to the session callback.
      */
     private void updateNotification(boolean isPlaying) {
-        Intent notificationIntent = new Intent(context, AzkarPostActivity.class);
+        Intent notificationIntent = postIntent(playingDua);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is
         // required when targeting Android 12 and later.
         PendingIntent pendingIntent = PendingIntent.getActivity(
@@ -493,14 +499,17 @@ public class DuaDetailAdapter extends BaseAdapter {
     }
 
     private void setupMessageButton(ViewHolder holder, AzkarDetails azkarDetails) {
-        holder.messageButton.setOnClickListener(v -> {
-            Intent intent = new Intent(context, AzkarPostActivity.class);
-            intent.putExtra("dua_title", myToolbarTitle);
-            intent.putExtra("dua_arabic", azkarDetails.Arabicdua);
-            intent.putExtra("dua_Translation", azkarDetails.Translation);
-            intent.putExtra("dua_Reference", azkarDetails.Reference);
-            context.startActivity(intent);
-        });
+        holder.messageButton.setOnClickListener(v -> context.startActivity(postIntent(azkarDetails)));
+    }
+
+    /** Opens the post screen of that dua, with the texts it shows and shares. */
+    private Intent postIntent(AzkarDetails azkarDetails) {
+        Intent intent = new Intent(context, AzkarPostActivity.class);
+        intent.putExtra("dua_title", myToolbarTitle);
+        intent.putExtra("dua_arabic", azkarDetails.Arabicdua);
+        intent.putExtra("dua_Translation", azkarDetails.Translation);
+        intent.putExtra("dua_Reference", azkarDetails.Reference);
+        return intent;
     }
 
     private void showNoInternetDialog() {

@@ -26,10 +26,12 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +50,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import prinefen.katakanibangbokurdistan.Downloader.DownloadTafseerService;
 import prinefen.katakanibangbokurdistan.Downloader.DownloadTafseerServicee;
@@ -133,6 +143,10 @@ public class DuaDetailActivityTest {
         Notification playing = Shadows.shadowOf((NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(1);
         assertTrue((playing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        // A tap on the notification opens that dua's post screen.
+        Robolectric.buildActivity(AzkarPostActivity.class, Shadows.shadowOf(playing.contentIntent).getSavedIntent()).setup();
+        assertEquals(AzkarTitleFragmentTest.column("SELECT ar_dua FROM dua WHERE _id = 1").get(0),
+                AzkarPostActivity.azkar_dua.getText().toString());
 
         // The one player is stopped and let go; no second one starts.
         row.findViewById(R.id.azkaraudio).performClick();
@@ -178,7 +192,65 @@ public class DuaDetailActivityTest {
         assertEquals(main.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void downloadingAllAudiosFromAServerEndsAtTheirFullSize() throws IOException {
+        byte[] audio = new byte[30_000];
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, audio.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(audio);
+            }
+        });
+        server.start();
+        try {
+            servedFrom(server.getAddress().getPort());
+            online();
+            PrayerTimesActivity main = Launch.main(Launch.SLEMANI).get();
+            AzkarTitleFragmentTest.openAzkar(main);
+            AzkarTitleFragmentTest.clickToolbarItem(main, R.id.multidownloads);
+            Dialog progress = ShadowDialog.getLatestDialog();
+
+            ServiceController<DownloadTafseerServicee> service = null;
+            int files = 0;
+            for (Intent download; (download = Shadows.shadowOf(main).getNextStartedService()) != null; ) {
+                if (service == null) service = Robolectric.buildService(DownloadTafseerServicee.class, download).create();
+                service.withIntent(download).startCommand(0, ++files);
+            }
+            waitUntil(() -> !progress.isShowing());
+            Launch.idle();
+
+            String total = new DecimalFormat("#.##").format(files * audio.length / (1024.0 * 1024.0));
+            assertEquals(String.format(Locale.US, "Downloading %d of %d files: %s / %s MB (100%%)", files, files, total, total),
+                    ((TextView) progress.findViewById(R.id.tv_download_info)).getText().toString());
+            assertEquals(main.getString(R.string.downloaded_all_azkarsound), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     // ---- helpers ----
+
+    /**
+     * The app fetches the audio over https from its fixed host; here every https request goes to
+     * the server on this machine at that port instead. The factory can be set once per JVM, so
+     * it reads the port at each request.
+     */
+    private static void servedFrom(int port) {
+        System.setProperty("azkar.test.port", String.valueOf(port));
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL("http", InetAddress.getLoopbackAddress().getHostAddress(),
+                            Integer.getInteger("azkar.test.port"), url.getFile()).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+            // An earlier test set it.
+        }
+    }
+
 
     /** Opens the azkar list from the drawer and taps the group at this position. */
     static DuaDetailActivity openGroup(int position) {
