@@ -70,12 +70,18 @@ public final class Launch {
     /**
      * LocalBroadcastManager and the in-app listeners are kept once per process, which Robolectric
      * does not reset between tests: a screen an earlier test left open would still receive this
-     * test's broadcasts. They start afresh, as in a new process.
+     * test's broadcasts, and this test's application sent its start to them. They start afresh
+     * and get the start, as in a new process.
      */
     private static void freshLocalBroadcasts() {
+        LocalBroadcastManager stale = ReflectionHelpers.getStaticField(LocalBroadcastManager.class, "mInstance");
+        if (stale != null) {
+            ReflectionHelpers.<List<?>>getField(stale, "mPendingBroadcasts").clear();
+        }
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.<List<?>>getStaticField(InternalBroadcastReceiver.class, "sReceivers").clear();
         InternalBroadcastReceiver.loadAll();
+        InternalBroadcastReceiver.sender(context()).sendOnStart();
     }
 
     public static void idle() {

@@ -77,7 +77,7 @@ public class MyAlarmManager  {
 
     /**
      * FLAG_NO_CREATE returns null when no such alarm was set, so nothing new is created just to
-     * be cancelled.
+     * be cancelled. Only the alarm is cancelled: the rescheduling sets the same PendingIntent again.
      */
     private static void cancel(Context context, AlarmManager manager, String action, int requestCode) {
         Intent intent = new Intent(context, PrayerTimeReminderBroadcastReceiver.class);
@@ -85,7 +85,6 @@ public class MyAlarmManager  {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
         if (pendingIntent != null) {
             manager.cancel(pendingIntent);
-            pendingIntent.cancel();
         }
     }
 }
