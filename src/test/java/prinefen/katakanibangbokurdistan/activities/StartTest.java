@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,7 @@ public class StartTest {
             back = shadowOf(dataActivity).getNextStartedActivity();
         }
         assertEquals(PrayerTimesActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(100, ((ProgressBar) dataActivity.findViewById(R.id.progressBar)).getProgress());
 
         PrayerTimesActivity main = Robolectric.buildActivity(PrayerTimesActivity.class, back).setup().get();
         assertTrue(Launch.shown(main) instanceof NoPlacesFoundFragment);
@@ -205,7 +207,10 @@ public class StartTest {
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(ErrorActivity.class, next).setup();
+        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, next).setup().get();
+        // One label a line beside each line of the device's details.
+        assertEquals(text(error, R.id.errorInfoLabelsView).split("\n").length,
+                text(error, R.id.errorInfosView).split("\n").length);
     }
 
     @Test

@@ -28,6 +28,7 @@ public class Names99FragmentTest {
 
         List<String> names = AzkarTitleFragmentTest.column("SELECT namebase FROM names99 ORDER BY _id");
         List<String> meanings = AzkarTitleFragmentTest.column("SELECT en_name FROM names99 ORDER BY _id");
+        assertEquals(99, names.size());
         assertEquals(names.size(), list.getAdapter().getItemCount());
         View second = AzkarTitleFragmentTest.row(list, 1);
         assertEquals(names.get(1), AzkarTitleFragmentTest.text(second, R.id.arabicTxt));
