@@ -96,12 +96,15 @@ public class PrayerTimesActivity extends BangbezhActivity implements View.OnClic
     private PrayerTimeReminderBroadcastReceiver PrayerTimeReminder;
     private AppUpdateManager appUpdateManager;
     private InstallStateUpdatedListener installStateUpdatedListener;
+    /** The language this screen was built in. */
+    private String createdLanguage;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Initialize default font
         gorinyfontygshty.setDefaultFont(this, "MONOSPACE", Pref.General.getfonttypeface(getBaseContext()));
         LanguageHelper.init(this);
+        createdLanguage = Preferences.LANGUAGE.get();
         // The theme must be set before setContentView so the layout inflates with it. The font and
         // language are set first so they are in place before any view is created.
         if (Pref.General.Style(this)) {
@@ -252,6 +255,11 @@ else
     @Override
     public void onResume() {
         super.onResume();
+        // A language chosen in the settings since onCreate: the screen is built again in it.
+        if (!Preferences.LANGUAGE.get().equals(createdLanguage)) {
+            recreate();
+            return;
+        }
         initids();
         SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 

@@ -1,6 +1,7 @@
 package prinefen.katakanibangbokurdistan.activities.preferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.content.res.Configuration;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -35,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import prinefen.katakanibangbokurdistan.Launch;
@@ -117,6 +122,34 @@ public class SettingsTest {
 
     private static LocalTime shownTime(Activity home, int id) {
         return LocalTime.parse(text(home, id), DateTimeFormat.forPattern("HH:mm"));
+    }
+
+    @Test
+    public void aLanguageChosenInGeneralSettingsShowsTheMainScreenTheDrawerAndTheSettingsInIt() {
+        ActivityController<PrayerTimesActivity> home = Launch.main(Launch.SLEMANI);
+        for (String language : new String[]{"ckb", "ku", "ar", "fa"}) {
+            GeneralPreferencesActivity general = open(hub(home.get()), "general", GeneralPreferencesActivity.class);
+            ((ListPreference) preference(general, "Language_key")).setValue(language);
+            Launch.idle();
+            home.pause().resume();
+            Launch.idle();
+
+            Context translated = in(language);
+            String fajr = translated.getString(R.string.prayerTime_fajr);
+            assertNotEquals(in("en").getString(R.string.prayerTime_fajr), fajr);
+            assertEquals(language, fajr, text(home.get(), R.id.FajrText));
+            assertEquals(translated.getString(R.string.dkatamro), text(home.get(), R.id.tkatamro));
+            assertEquals(View.LAYOUT_DIRECTION_RTL, home.get().getResources().getConfiguration().getLayoutDirection());
+            GeneralPreferencesActivity again = open(hub(home.get()), "general", GeneralPreferencesActivity.class);
+            assertEquals(translated.getString(R.string.lbl_language), preference(again, "Language_key").getTitle().toString());
+        }
+    }
+
+    /** The app's resources in that language, whatever language the app is set to. */
+    private Context in(String language) {
+        Configuration configuration = new Configuration();
+        configuration.setLocale(new Locale(language));
+        return context.createConfigurationContext(configuration);
     }
 
     @Test
