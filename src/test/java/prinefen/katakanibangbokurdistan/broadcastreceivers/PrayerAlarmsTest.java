@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -40,7 +41,7 @@ import java.util.List;
 import prinefen.katakanibangbokurdistan.Launch;
 import prinefen.katakanibangbokurdistan.R;
 import prinefen.katakanibangbokurdistan.activities.preferences.ReminderPreferencesActivity;
-import prinefen.katakanibangbokurdistan.activities.preferences.SilentPreferencesActivity;
+import prinefen.katakanibangbokurdistan.activities.PrayerTimesActivity;
 import prinefen.katakanibangbokurdistan.models.PrayerTimeReminder;
 import prinefen.katakanibangbokurdistan.models.PrayerTimeType;
 import prinefen.katakanibangbokurdistan.models.PrayerTimesOfDay;
@@ -195,12 +196,12 @@ public class PrayerAlarmsTest {
     @Test
     public void theStartAndEachSwitchOnTheSettingsScreensSetTheAlarmsAtOnce() {
         clockAt(today, times.fajr.minusMinutes(30));
-        Launch.main(Launch.SLEMANI);
+        PrayerTimesActivity home = Launch.main(Launch.SLEMANI).get();
         assertTrue(athanPrayers().contains("asr"));
         // The silent switches are off until the user turns them on.
         assertTrue(alarms(PrayerTimeReminderBroadcastReceiver.ACTION_SILENT).isEmpty());
 
-        PreferenceFragmentCompat reminders = settings(ReminderPreferencesActivity.class);
+        PreferenceFragmentCompat reminders = settings(home, "reminders");
         ((TwoStatePreference) reminders.findPreference("reminders_enabled_asr")).performClick();
         Launch.idle();
         assertFalse(athanPrayers().contains("asr"));
@@ -211,7 +212,7 @@ public class PrayerAlarmsTest {
         assertNotNull(alarm(PrayerTimeReminder.ACTION_REMINDER, PrayerTimeType.Asr, times.asr));
         assertNotNull(alarm(PrayerTimeReminder.ACTION_REMINDER, PrayerTimeType.Maghrib, times.maghrib.minusMinutes(15)));
 
-        PreferenceFragmentCompat silents = settings(SilentPreferencesActivity.class);
+        PreferenceFragmentCompat silents = settings(home, "silent");
         TwoStatePreference maghribSilent = silents.findPreference(context.getString(R.string.pref_silent_switch_maghrib));
         maghribSilent.performClick();
         Launch.idle();
@@ -223,12 +224,27 @@ public class PrayerAlarmsTest {
         assertNull(alarm(silentAction, PrayerTimeType.Maghrib, times.maghrib.plusMinutes(1)));
     }
 
-    /** The preference fragment of a settings screen, opened as the settings hub opens it. */
-    private static PreferenceFragmentCompat settings(Class<? extends AppCompatActivity> screen) {
-        AppCompatActivity activity = Robolectric.buildActivity(screen).setup().get();
-        Launch.idle();
-        return (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+    /** The preferences of a settings screen, opened from the drawer's settings hub by its key there. */
+    private static PreferenceFragmentCompat settings(PrayerTimesActivity home, String key) {
+        home.findViewById(R.id.d_rekxstn).performClick();
+        AppCompatActivity hub = (AppCompatActivity) started();
+        ((PreferenceFragmentCompat) hub.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout_reminderPreferencesContainer)).findPreference(key).performClick();
+        return (PreferenceFragmentCompat) ((AppCompatActivity) started()).getSupportFragmentManager()
                 .findFragmentById(R.id.frameLayout_reminderPreferencesContainer);
+    }
+
+    private static Activity started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Launch.idle();
+        return activity;
     }
 
     @Test
