@@ -1,5 +1,6 @@
 package prinefen.katakanibangbokurdistan.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -325,7 +326,12 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The market scheme is handled by whichever store app is installed.
         intent.setData(Uri.parse("market://details?id=prinefen.katakanibangbokurdistan"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=prinefen.katakanibangbokurdistan")));
+        }
         this.showToast(this, "لە ڕێگەی ئەم لینکەوە دەتوانی پلە بدەی بە بەرنامەکە و ئاگاداری وەشانی نوێی بەرنامەکە بیت", Toast.LENGTH_LONG);
         overridePendingTransition(R.anim.shrink_from_bottom, R.anim.shrink_from_top);
     }
@@ -333,7 +339,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     private void gmail() {
         // A chooser lets the user pick the mail app instead of sending through a fixed one.
         Intent in = new Intent(Intent.ACTION_SEND);
-        in.setType("plain/text");
+        in.setType("text/plain");
         in.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         // EXTRA_EMAIL takes a String array even for a single address.
         in.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmailtwana)});
