@@ -148,6 +148,7 @@ public class ActivityRekxstn extends AppCompatActivity {
         private String sum_xorhalatn, sum_eisha, sum_niwaro, sum_jwm3a, sum_asr, sum_magrib, sum_bayani;
         private String sum_presoundasr, sum_presoundniwaro, sum_presoundbayani, sum_presoundejwm3a, sum_presoundeisha, sum_presoundmagrib, sum_presoundexorhalatn;
         private Bundle dataBundle;
+        private android.app.AlertDialog policyDialog;
 
 
         @Override
@@ -492,9 +493,11 @@ public class ActivityRekxstn extends AppCompatActivity {
                         return;
                     } else {
                         // Show dialog
+                        if (policyDialog != null && policyDialog.isShowing()) {
+                            return;
+                        }
 
-
-                        new android.app.AlertDialog.Builder(getActivity())
+                        policyDialog = new android.app.AlertDialog.Builder(getActivity())
 
                                 .setTitle(getResources().getString(R.string.app_name))
                                 .setMessage(getResources().getString(R.string.dialog_Silent_title))
@@ -524,7 +527,8 @@ public class ActivityRekxstn extends AppCompatActivity {
 
                                     }
                                 })
-                                .create().show();
+                                .create();
+                        policyDialog.show();
                     }
                 }
             }
