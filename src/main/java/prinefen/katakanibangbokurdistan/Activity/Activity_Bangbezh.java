@@ -315,6 +315,7 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
           @Override
           protected void onDestroy() {
             super.onDestroy();
+            if (progress != null) progress.dismiss();
             // Leaving this screen stops any download still in progress.
             stopService(
               new Intent(this, DownloadTafseerService.class));
