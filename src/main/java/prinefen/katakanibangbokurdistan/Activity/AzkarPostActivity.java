@@ -209,6 +209,11 @@ public class AzkarPostActivity extends AppCompatActivity
         // insertImage returns the new image's content URI as a string, or null when the insert
         // fails.
         String url = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "PrayerTimes", null);
+        if (url == null)
+        {
+            Toast.makeText(getBaseContext(), "Could not save image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
         // The chooser lets the user pick the receiving app.
         startActivity(Intent.createChooser(share, "Select"));
