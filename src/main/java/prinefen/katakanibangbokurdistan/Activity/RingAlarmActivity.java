@@ -219,6 +219,7 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
 				mMediaPlayer.setDataSource(fileInputStream.getFD());
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 		}
@@ -305,6 +306,9 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
 		mMediaPlayer.start();
 
 		// Automatically shut off alert after five minutes.
+		if (mAutoStop != null) {
+			mAlarmOff.removeCallbacks(mAutoStop);
+		}
 		mAutoStop = new Runnable() {
 			@Override
 			public void run() {
@@ -383,7 +387,7 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
 		if (telephonyManager != null) {
 			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
 				if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
-					telephonyManager.registerTelephonyCallback(getMainExecutor(), callStateListener);
+					telephonyManager.unregisterTelephonyCallback(callStateListener);
 
 			} else {
 				telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -405,6 +409,7 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
 				telephonyManager.unregisterTelephonyCallback(callStateListener);
 
 		}
+		mediaSession.release();
 		super.onDestroy();
 	}
 	@Override
