@@ -50,11 +50,11 @@ public class AzkarTitleAdapter extends RecyclerView.Adapter<AzkarTitleViewHolder
 
     /**
      * Only surrounding spaces are trimmed from the query. Names are lowercased with
-     * Locale.ENGLISH, but the query is matched as typed. An empty query restores the full list
+     * Locale.ENGLISH, and so is the query. An empty query restores the full list
      * instead of copying it.
      */
     public void search(String text) {
-        text = text.trim();
+        text = text.trim().toLowerCase(Locale.ENGLISH);
         if (text.isEmpty()) {
             countries = allCountries;
         } else {
