@@ -85,12 +85,13 @@ public class BookmarksDetailAdapter extends BaseAdapter {
             // Listeners are attached only when a view is first inflated. Recycled views keep these
             // same listener objects.
             holder.messageButton.setOnClickListener(v -> {
+                final BookmarkDetails current = getItem((Integer) v.getTag());
                 Intent intent = new Intent(context, AzkarPostActivity.class);
                 intent.putExtra("dua_title", myToolbarTitle);
                 // Raw strings are sent, not the Html.fromHtml result shown on screen.
-                intent.putExtra("dua_arabic", item.Arabicdua);
-                intent.putExtra("dua_Translation", item.Translation);
-                intent.putExtra("dua_Reference", item.Reference);
+                intent.putExtra("dua_arabic", current.Arabicdua);
+                intent.putExtra("dua_Translation", current.Translation);
+                intent.putExtra("dua_Reference", current.Reference);
                 context.startActivity(intent);
             });
             holder.shareButton.setOnClickListener(view -> {
@@ -104,10 +105,12 @@ public class BookmarksDetailAdapter extends BaseAdapter {
                 view.getContext().startActivity(Intent.createChooser(sendIntent, view.getResources().getString(R.string.app_name)));
             });
             holder.favButton.setOnClickListener(view -> {
-                final boolean newfavValue = !item.getFav();
+                final int currentPosition = (Integer) view.getTag();
+                final BookmarkDetails current = getItem(currentPosition);
+                final boolean newfavValue = !current.getFav();
                 // The row leaves the list before the database write, so it is removed whatever
                 // rowsAffected turns out to be.
-                deleteRow(position);
+                deleteRow(currentPosition);
                 DatabaseHelper dbHelper = new DatabaseHelper(view.getContext().getApplicationContext());
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 final ContentValues values = new ContentValues();
@@ -122,13 +125,15 @@ public class BookmarksDetailAdapter extends BaseAdapter {
                     } else {
                         holder.favButton.setBackgroundResource(R.drawable.r_unfavourite);
                     }
-                    item.setFav(newfavValue);
+                    current.setFav(newfavValue);
                 }
             });
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.messageButton.setTag(position);
+        holder.favButton.setTag(position);
         // getItem can return a null list element. A null item leaves the recycled view's old text
         // in place.
         if (item != null) {
