@@ -80,9 +80,9 @@ public class DuaDetailAdapter extends BaseAdapter {
                 intent.putExtra("dua_title", myToolbarTitle);
                 // The message screen gets the raw strings, which the row displays through
                 // Html.fromHtml.
-                intent.putExtra("dua_arabic", item.Arabicdua);
-                intent.putExtra("dua_Translation", item.Translation);
-                intent.putExtra("dua_Reference", item.Reference);
+                intent.putExtra("dua_arabic", holder.item.Arabicdua);
+                intent.putExtra("dua_Translation", holder.item.Translation);
+                intent.putExtra("dua_Reference", holder.item.Reference);
                 context.startActivity(intent);
             });
             holder.shareButton.setOnClickListener(v -> {
@@ -95,13 +95,14 @@ public class DuaDetailAdapter extends BaseAdapter {
                 v.getContext().startActivity(Intent.createChooser(sendIntent, v.getResources().getString(R.string.app_name)));
             });
             holder.favButton.setOnClickListener(v -> {
-                final boolean newfavValue = !item.getFav();
+                final boolean newfavValue = !holder.item.getFav();
                 DatabaseHelper dbHelper = new DatabaseHelper(v.getContext().getApplicationContext());
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 final ContentValues values = new ContentValues();
                 values.put("fav", newfavValue);
                 // The update targets the _id shown in tvDuaNumber.
                 Integer rowsAffected = db.update("dua", values, "_id LIKE ?", new String[]{holder.tvDuaNumber.getText().toString()});
+                dbHelper.close();
                 // The star icon and the model flag change only when exactly one row matched.
                 if (rowsAffected == 1) {
                     if (newfavValue) {
@@ -109,13 +110,14 @@ public class DuaDetailAdapter extends BaseAdapter {
                     } else {
                         holder.favButton.setBackgroundResource(R.drawable.r_unfavourite);
                     }
-                    item.setFav(newfavValue);
+                    holder.item.setFav(newfavValue);
                 }
             });
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.item = item;
         // Null list elements skip binding, leaving the recycled view's previous content.
         if (item != null) {
             holder.tvDuaNumber.setText(String.valueOf(item.id));
@@ -139,5 +141,6 @@ public class DuaDetailAdapter extends BaseAdapter {
         ImageView shareButton;
         ImageView favButton;
         ImageView messageButton;
+        AzkarDetails item;
     }
 }
