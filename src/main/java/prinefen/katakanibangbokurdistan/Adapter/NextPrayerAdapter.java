@@ -127,6 +127,14 @@ public class NextPrayerAdapter extends RecyclerView.Adapter<NextPrayerAdapter.Vi
 
         } else {
 
+            viewHolder.barwar.setTypeface(Typeface.DEFAULT);
+            viewHolder.rozh.setTypeface(Typeface.DEFAULT);
+            viewHolder.bayani.setTypeface(Typeface.DEFAULT);
+            viewHolder.xorhalatn.setTypeface(Typeface.DEFAULT);
+            viewHolder.niwaro.setTypeface(Typeface.DEFAULT);
+            viewHolder.asr.setTypeface(Typeface.DEFAULT);
+            viewHolder.maghrib.setTypeface(Typeface.DEFAULT);
+            viewHolder.isha.setTypeface(Typeface.DEFAULT);
 
             // Sizes are set again here so a holder reused from the header does not keep its 9sp
             // times. The date and weekday stay at 9sp and the times use 12sp.
