@@ -151,6 +151,11 @@ public class RamazanAdapter extends RecyclerView.Adapter<RamazanAdapter.ViewHold
         return 31;
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
 
     /**
      * Not static, because it reads the adapter's context to load the font used for the number
