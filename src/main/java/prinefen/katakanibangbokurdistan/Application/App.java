@@ -82,10 +82,10 @@ public class App extends Application implements
 
         // Cancel any pending jobs scheduled by OneSignal
         JobScheduler scheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
-        // This matches by substring of the service package name, so it cancels any pending job
-        // whose package contains "onesignal".
+        // This matches by substring of the service class name, so it cancels any pending job
+        // whose service class contains "onesignal".
         scheduler.getAllPendingJobs().forEach(job -> {
-            if(job.getService().getPackageName().contains("onesignal")) {
+            if(job.getService().getClassName().contains("onesignal")) {
                 scheduler.cancel(job.getId());
             }
         });
@@ -208,6 +208,7 @@ public class App extends Application implements
 
         OSNotification notification = event.getNotification();
         JSONObject json = event.getNotification().getAdditionalData();
+        if (json == null) json = new JSONObject();
 
         final NotificationManager notificationManager = (NotificationManager) getBaseContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
