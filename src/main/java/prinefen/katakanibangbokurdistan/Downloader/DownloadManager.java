@@ -38,7 +38,7 @@ public class DownloadManager extends AsyncTask<String, Long, Boolean> {
      * Set by the service's onDestroy; the transfer stops at the next read and the partial file is
      * removed.
      */
-    public boolean stopDownload = false;
+    public volatile boolean stopDownload = false;
 
     private final Context context;
     private final boolean stopServiceWhenDone;
