@@ -19,6 +19,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Started (never bound) service that downloads one file per start request on a single background
@@ -37,6 +38,7 @@ public class DownloadTafseerServicee extends Service {
      * Set only in onDestroy and never reset, so after that every request gets a failed broadcast.
      */
     private final AtomicBoolean isCancelled = new AtomicBoolean(false);
+    private final AtomicInteger pendingTasks = new AtomicInteger(0);
 
     @Override
     public void onCreate() {
@@ -79,6 +81,7 @@ public class DownloadTafseerServicee extends Service {
             return START_NOT_STICKY;
         }
 
+        pendingTasks.incrementAndGet();
         executorService.submit(() -> {
             try {
                 // The file is named after the last path segment of the URL, e.g. a URL ending in
@@ -89,6 +92,7 @@ public class DownloadTafseerServicee extends Service {
                 Log.error(DownloadTafseerServicee.class, e, "Download failed for URL: %s", fileUrl);
                 sendFailedBroadcast(fileUrl);
             } finally {
+                pendingTasks.decrementAndGet();
                 mainHandler.post(this::stopSelfIfIdle);
             }
         });
@@ -119,10 +123,9 @@ public class DownloadTafseerServicee extends Service {
                 return;
             }
 
-            // The exception thrown here also reaches the catch in onStartCommand, which sends a
-            // second failed broadcast for the same URL.
+            // The exception thrown here reaches the catch in onStartCommand, which sends the
+            // failed broadcast for this URL.
             if (activeConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                sendFailedBroadcast(fileUrl);
                 throw new Exception("Server returned HTTP " + activeConnection.getResponseCode());
             }
 
@@ -224,8 +227,8 @@ public class DownloadTafseerServicee extends Service {
     }
 
     private void stopSelfIfIdle() {
-        // isTerminated is true only after shutdown, once all tasks have finished.
-        if (executorService != null && executorService.isTerminated()) {
+        // Stops once no submitted task is still queued or running.
+        if (pendingTasks.get() == 0) {
             stopSelf();
         }
     }
