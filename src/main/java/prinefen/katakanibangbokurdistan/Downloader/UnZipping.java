@@ -67,6 +67,7 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
 
                 if (!this.zipEntry.isDirectory()) {
                     FileOutputStream fileoutputstream = new FileOutputStream(entryFile(param[0], this.filename));
+                    try {
                     int lenght = 0;
                     this.zipInputStream.available();
                     while ((lenght = this.zipInputStream.read(buffer)) != -1) {
@@ -77,7 +78,7 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
                         // Percent uses long division, e.g. 512000 written of a 1024000-byte entry
                         // gives 50. getSize() is -1 when the entry header gives no size.
                         if (count == 1)
-                            intent2.putExtra("Files", context.getString(R.string.extract) + " " + fileoutputstream.getChannel().size() + " ( " + (int) (fileoutputstream.getChannel().size() * 100) / this.zipEntry.getSize() + "%)");
+                            intent2.putExtra("Files", context.getString(R.string.extract) + " " + fileoutputstream.getChannel().size() + (this.zipEntry.getSize() > 0 ? " ( " + fileoutputstream.getChannel().size() * 100 / this.zipEntry.getSize() + "%)" : ""));
                         else
                             intent2.putExtra("Files", context.getString(R.string.extract) + " " + count + " off " + 607 + " ( " + count * 100 / 607 + "%)");
                         intent2.putExtra("download_type", downloadType);
@@ -97,7 +98,9 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
                         copyFile(new File(path + param[1].replace(".zip", ".mp3")), new File(param[0] + "/" + param[1].replace(".zip", ".mp3")));
                     }
 
-                    fileoutputstream.close();
+                    } finally {
+                        fileoutputstream.close();
+                    }
                     this.zipInputStream.closeEntry();
                 } else {
                     File fmd = entryFile(param[0], this.filename);
@@ -110,6 +113,14 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
             this.zipInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (this.zipInputStream != null)
+                    this.zipInputStream.close();
+                else if (this.inputStream != null)
+                    this.inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }
@@ -132,9 +143,8 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
      * Bytes go from dst into src, then dst is deleted. Errors are only printed.
      */
     public static void copyFile(File src, File dst) {
-        try {
-            InputStream in = new FileInputStream(dst);
-            OutputStream out = new FileOutputStream(src);
+        try (InputStream in = new FileInputStream(dst);
+             OutputStream out = new FileOutputStream(src)) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
