@@ -12,7 +12,7 @@ public class BangAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getExtras().putBoolean("isUserAction", false);
+        intent.putExtra("isUserAction", false);
         Bundle extras = intent.getExtras();
         context.startService(new Intent(context, PrayerTimesService.class).putExtra("prayertime_service", extras.getString("prayertime_service")));
     }
