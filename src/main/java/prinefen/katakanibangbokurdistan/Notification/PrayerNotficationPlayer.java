@@ -60,17 +60,21 @@ public class PrayerNotficationPlayer {
      * reference.
      */
     public void playAthan(String athanName, Boolean isUri) throws IOException {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         if (isUri) {
             Uri uri = Uri.parse(athanName);
             mMediaPlayer.setDataSource(mContext, uri);
         } else {
             File athan = new File(mContext.getExternalFilesDir(null) + mContext.getString(R.string.app_folder_path1) + athanName + ".mp3");
-            // An error opening the file is only printed and not rethrown.
+            // An error opening the file is printed and rethrown.
             try (FileInputStream inputStream = new FileInputStream(athan)) {
                 mMediaPlayer.setDataSource(inputStream.getFD());
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
         // Plays on the alarm stream, the same stream used for the focus request below.
@@ -89,6 +93,9 @@ public class PrayerNotficationPlayer {
             startAlarm();
         }
 
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
         mediaSession = new MediaSessionCompat(mContext, mContext.getPackageName());
         mediaSession.setActive(true);
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
@@ -111,6 +118,8 @@ public class PrayerNotficationPlayer {
         // Calling stop before any playAthan does nothing.
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE))
+                    .abandonAudioFocus(mOnAudioFocusChangeListener);
         }
     }
 
