@@ -77,6 +77,9 @@ public class RemainingTimeService extends Service implements Runnable {
 
             // ACTION_TIME_TICK is only delivered to receivers registered in code, so this receiver
             // has to be registered here.
+            if (mReceiver != null) {
+                mContext.unregisterReceiver(mReceiver);
+            }
             mReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
