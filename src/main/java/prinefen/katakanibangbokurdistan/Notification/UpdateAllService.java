@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.util.Log;
 
 import androidx.preference.PreferenceManager;
 
@@ -48,17 +49,31 @@ public class UpdateAllService extends Service implements InternalBroadcastReceiv
                 Intent serv = new Intent(context, RemainingTimeService.class);
                 context.startService(serv);
             }
+        } catch (Exception e) {
+            Log.e("UpdateAllService", "Starting remaining-time service failed", e);
+        }
 
+        try {
             // Cancel runs before schedule so repeated starts don't stack duplicate notifications.
             // The silent-mode pair below works the same way.
             Global.cancelAllScheduledNotificationsOfThisDay(context);
             Global.scheduleNotificationsOfAllPrayerTimesForThisDay(context);
+        } catch (Exception e) {
+            Log.e("UpdateAllService", "Scheduling notifications failed", e);
+        }
 
+        try {
             Global.cancelSilent(context);
             Global.setToSilentMode(context);
+        } catch (Exception e) {
+            Log.e("UpdateAllService", "Scheduling silent mode failed", e);
+        }
 
+        try {
             WidgetUtils.updateWidgets(context);
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Log.e("UpdateAllService", "Updating widgets failed", e);
+        }
     }
 
     @Override
