@@ -1,5 +1,6 @@
 package prinefen.katakanibangbokurdistan.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -216,14 +217,19 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     private void playstore() {
         Intent playstore=new Intent(Intent.ACTION_VIEW);
         playstore.setData(Uri.parse("market://details?id="+"prinefen.katakanibangbokurdistan"));
-        startActivity(playstore);
+        try {
+            startActivity(playstore);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=prinefen.katakanibangbokurdistan")));
+        }
         showToast(this,"لە ڕێگەی ئەم لینکەوە دەتوانی پلە بدەی بە بەرنامەکە و ئاگاداری وەشانی نوێی بەرنامەکە بیت",Toast.LENGTH_LONG);
         overridePendingTransition(R.anim.shrink_from_bottom, R.anim.shrink_from_top);
 
     }
     private void gmail() {
         Intent intent=new Intent(Intent.ACTION_SEND);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name));
         // EXTRA_EMAIL takes an array of addresses, not a single string.
         intent.putExtra(Intent.EXTRA_EMAIL,new String[]{getString(R.string.gmailtwana)});
