@@ -179,7 +179,7 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
             intents.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
             intents.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select alarm tone");
             intents.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
-                    RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALL));
+                    RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM));
             intents.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
             intents.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
             launchIntentSpecific.launch(intents);
@@ -204,10 +204,10 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
-                        Uri uri = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-                        String name = RingtoneManager.getRingtone(getBaseContext(), uri).getTitle(getBaseContext());
+                        Uri uri = intent != null ? intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) : null;
 
                         if (uri != null) {
+                            String name = RingtoneManager.getRingtone(getBaseContext(), uri).getTitle(getBaseContext());
                             String uri1 = uri.toString();
                             editor = sharedPreferences.edit();
 
@@ -240,7 +240,7 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
                                 // ✅ Persist permission
                                 getBaseContext().getContentResolver().takePersistableUriPermission(
                                         selectedMusicUri,
-                                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                                        Intent.FLAG_GRANT_READ_URI_PERMISSION
                                 );
 
                                 // ✅ Get the display name
@@ -461,6 +461,7 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
 
                         // 1) SAVE the user's choice for this file/recitation
                         String keyName = "trimswitch" + Prefbangbezh;
+                        trimEnabled = isChecked;
 
                         // 2) UPDATE media source by sending action+file
                         String mediaPath = prepareFileToPlay(Rinfo, isChecked);
@@ -772,6 +773,7 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
                 List<Recitaion> resultData = doInBackground(getBaseContext());
                 onPostExecute(resultData);
             });
+            executor.shutdown();
         }
 
         /**
