@@ -46,8 +46,8 @@ import prinefen.katakanibangbokurdistan.views.ZoomTextView;
  */
 public class AzkarPostActivity extends AppCompatActivity {
     /**
-     * These are assigned in onCreate and are not cleared, so the fragment's color listeners always
-     * act on the views of the most recently created instance.
+     * These are assigned in onCreate and cleared in onDestroy by the instance that set them, so the
+     * fragment's color listeners always act on the views of the most recently created instance.
      */
     public static ZoomTextView azkar_dua, azkar_translation, azkar_reference;
     public static TextView azkar_title,azkarappname;
@@ -143,6 +143,19 @@ public class AzkarPostActivity extends AppCompatActivity {
         azkar_translation.setZoomLimit(mRatio + 13.0f);
         azkar_reference.setZoomLimit(mRatio + 13.0f);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (allrelative == findViewById(R.id.tableLayout)) {
+            azkar_dua = null;
+            azkar_translation = null;
+            azkar_reference = null;
+            azkar_title = null;
+            azkarappname = null;
+            allrelative = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Renders the layout and saves it to the device gallery with the title "your_layout" and the
      * description "image". Each call adds a new entry, and nothing is returned.
@@ -183,7 +196,7 @@ public class AzkarPostActivity extends AppCompatActivity {
     }
     /**
      * Every share inserts a new gallery image titled "PrayerTimes" and sends its content URI.
-     * insertImage returns null when the write fails, and Uri.parse then throws.
+     * insertImage returns null when the write fails, and the share is then skipped with a message.
      */
     private void saveAndShareThisImage() {
 
@@ -198,7 +211,12 @@ public class AzkarPostActivity extends AppCompatActivity {
 
         // The receiving app reads the image through the MediaStore content URI, so no file path is
         // exposed.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, "PrayerTimes", null)));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "PrayerTimes", null);
+        if (path == null) {
+            Toast.makeText(this, "Could not save image", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 
         startActivity(Intent.createChooser(intent, "Select"));
     }
