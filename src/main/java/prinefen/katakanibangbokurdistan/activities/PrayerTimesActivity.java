@@ -295,12 +295,17 @@ else
             if (optionalCurrentPlace.isEmpty()) {
                 showNoPlacesFound();
             } else {
-                // The extra stays on the activity's intent, so every resume with "Azkar" opens the
-                // azkar list again. Each resume replaces whatever fragment the drawer last put in
-                // the container.
+                // The extra stays on the activity's intent, so an empty container with "Azkar" opens
+                // the azkar list. Prayer times are rebuilt for the current place; any other screen
+                // the drawer put in the container is kept.
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.frameLayout_prayerTimesContainer);
                 Intent azkarchek = getIntent();
                 String intentvalue = azkarchek.getStringExtra("intenttaibat");
-                if (intentvalue != null && intentvalue.equals("Azkar")) {
+                if (current instanceof PrayerTimesFragment) {
+                    showPrayerTimes(optionalCurrentPlace.get().toBundle());
+                } else if (current != null && !(current instanceof NoPlacesFoundFragment)) {
+                    Timber.tag(TAG).d("Keeping the current screen");
+                } else if (intentvalue != null && intentvalue.equals("Azkar")) {
                         FragmentManager fm = getSupportFragmentManager();
                         Fragment fragment = new AzkarTitle_Fragment();
                         FragmentTransaction ft = fm.beginTransaction();
