@@ -138,7 +138,7 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
             mAudioStream = AudioManager.STREAM_MUSIC;
             mAudioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         }
-        this.setVolumeControlStream(AudioManager.STREAM_ALARM);
+        this.setVolumeControlStream(mAudioStream);
 
         Calendar calNow = Calendar.getInstance(TimeZone.getDefault());
         calNow.setTimeInMillis(System.currentTimeMillis());
@@ -205,6 +205,9 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
             }
         } catch (Exception e) {
             Timber.tag("RingAlarmActivity").e(e);
+            stopAlarm();
+            sendNotification(true);
+            finish();
         }
 
         // Register screenReceiver to the screen state
@@ -392,8 +395,8 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
             // the vibration-only path or when setting the data source threw. In that case there is
             // nothing to restore.
             if (mOriginalVolume != -1) {
-                // On Android 6.0 and later, the restore only runs when notification policy (Do Not
-                // Disturb) access has been granted. Otherwise the stream stays at the alarm level.
+                // On Android 6.0 and later, the restore only runs when Do Not Disturb is off or
+                // notification policy access has been granted. Otherwise the stream stays at the alarm level.
                 if (canAdjustVolume()) {
                     try {
                         mAudioManager.setStreamVolume(mAudioStream, mOriginalVolume, 0);
@@ -422,7 +425,8 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
     private boolean canAdjustVolume() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            return notificationManager != null && notificationManager.isNotificationPolicyAccessGranted();
+            return notificationManager != null && (notificationManager.isNotificationPolicyAccessGranted()
+                    || notificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_ALL);
         }
         return true; // لو الجهاز قديم، ما فيش DND أصلاً
     }
@@ -439,6 +443,10 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
     @Override
     protected void onDestroy() {
         stopAlarm();
+        if (mediaSession != null) {
+            mediaSession.release();
+            mediaSession = null;
+        }
         if (screenReceiver != null) {
             unregisterReceiver(screenReceiver);
         }
@@ -504,7 +512,8 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
 
     /**
      * Nothing vibrates right away. After 60 seconds the runnable posts a notification, chosen by
-     * the ringer mode at that moment, and then dismisses the alarm.
+     * the ringer mode at that moment, and then dismisses the alarm, in vibrate mode only after the
+     * 60-second vibration has run.
      */
     private void startVibration() {
 
@@ -533,6 +542,10 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
                     }
                 }
                 sendNotificationvibration(isvibration);
+                // Dismiss only after the one-shot has run, so it is not cancelled at once.
+                mAutoStop = mAlarmOff::performClick;
+                mAlarmOff.postDelayed(mAutoStop, 60_000L);
+                return;
             }
             mAlarmOff.performClick();
         };
