@@ -51,10 +51,10 @@ public class AzkarTitleAdapter extends RecyclerView.Adapter<AzkarTitleViewHolder
 
     /**
      * An empty or blank query restores the full list. Otherwise names are lowercased with
-     * Locale.ENGLISH and tested with contains against the trimmed query, which is used as given.
+     * Locale.ENGLISH and tested with contains against the trimmed query, lowercased the same way.
      */
     public void search(String query) {
-        query = query.trim();
+        query = query.trim().toLowerCase(Locale.ENGLISH);
         if (query.isEmpty()) {
             countries = allCountries;
         } else {
