@@ -53,6 +53,7 @@ public class BookmarksDetailAdapter extends BaseAdapter {
      * This is the shared player for every row. It is null whenever no clip is loaded.
      */
     private MediaPlayer mediaPlayer = null;
+    private ImageView playingButton;
     private ProgressBar mprogress;
     private TextView  downloadInfo;
     private Dialog progress;
@@ -159,15 +160,23 @@ public class BookmarksDetailAdapter extends BaseAdapter {
 
                 try {
 
-                    // A tap while playing acts as stop: stop, reset and return. An idle player is
+                    // A tap on the playing row acts as stop: stop, reset and return. A tap on
+                    // another row stops that clip and starts this one. An idle player is
                     // released so that a fresh one is built below.
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                             mediaPlayer.reset();
 
+                            if (playingButton != null) {
+                                playingButton.setBackgroundResource(R.drawable.ic_play);
+                            }
                             boundHolder.audioButton.setBackgroundResource(R.drawable.ic_play);
-                            return;
+                            if (playingButton == boundHolder.audioButton) {
+                                return;
+                            }
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         } else {
                             Timber.d("Releasing existing MediaPlayer");
                             mediaPlayer.release();
@@ -196,6 +205,7 @@ public class BookmarksDetailAdapter extends BaseAdapter {
                     mediaPlayer.setOnPreparedListener(mp -> {
                         Timber.d("MediaPlayer prepared, starting playback");
                         mp.start();
+                        playingButton = boundHolder.audioButton;
                         boundHolder.audioButton.setBackgroundResource(R.drawable.ic_pause);
 
                     });
@@ -269,6 +279,7 @@ public class BookmarksDetailAdapter extends BaseAdapter {
                 context.startService(intent);
                 // Progress comes back through local broadcasts with the action
                 // DownloadStatusReciver.
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(downloadBroadcast);
                 LocalBroadcastManager.getInstance(context).registerReceiver(downloadBroadcast, new IntentFilter("DownloadStatusReciver"));
 
                 showDownloadPop(context);
@@ -363,6 +374,7 @@ public class BookmarksDetailAdapter extends BaseAdapter {
 
         mCancelDownload.setOnClickListener(v -> {
             progress.cancel();
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(downloadBroadcast);
             context.stopService(new Intent(context, DownloadTafseerService.class));
         });
 
@@ -430,6 +442,7 @@ public class BookmarksDetailAdapter extends BaseAdapter {
                 mprogress.setProgress(1);
 
                 progress.dismiss();
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
 
 
             } else if (type.equals("success")   ) {
@@ -438,6 +451,7 @@ public class BookmarksDetailAdapter extends BaseAdapter {
                 mprogress.setProgress(1);
 
                 progress.dismiss();
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
 
 
                 notifyDataSetChanged();
