@@ -433,6 +433,7 @@ public class DuaDetailAdapter extends BaseAdapter {
         Timber.e(e, "Audio playback error");
         cleanupMediaPlayer();
         currentPlayingIndex = -1;
+        notificationManager.cancel(NOTIFICATION_ID);
         // A holder created for notification controls has no views bound, so audioButton may be
         // null here.
         if (holder.audioButton != null) {
