@@ -64,6 +64,17 @@ public class RamazanAdapter extends BaseAdapter {
         return i;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The header row is styled differently, so it is only recycled as a header.
+        return position == 0 ? 0 : 1;
+    }
+
     public static class ViewHolder {
         public TextView zhmara;
         public TextView barwar;
