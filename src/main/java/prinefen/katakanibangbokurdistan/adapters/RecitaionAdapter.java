@@ -97,7 +97,7 @@ public class RecitaionAdapter extends ArrayAdapter<Recitaion> {
 				} else {
 					if (context
 							.getResources()
-							.getConfiguration().locale.getDisplayName()
+							.getConfiguration().locale.getDisplayLanguage()
 							.equals("English")) {
 						holder.translationInfo.setText(item.info);
 					} else
