@@ -235,6 +235,15 @@ public class ThisMonthPrayerAdapter extends RecyclerView.Adapter<ThisMonthPrayer
                             }
                             else {
 
+                                viewHolder.barwar.setTypeface(Typeface.DEFAULT);
+                                viewHolder.rozh.setTypeface(Typeface.DEFAULT);
+                                viewHolder.bayani.setTypeface(Typeface.DEFAULT);
+                                viewHolder.xorhalatn.setTypeface(Typeface.DEFAULT);
+                                viewHolder.niwaro.setTypeface(Typeface.DEFAULT);
+                                viewHolder.asr.setTypeface(Typeface.DEFAULT);
+                                viewHolder.maghrib.setTypeface(Typeface.DEFAULT);
+                                viewHolder.isha.setTypeface(Typeface.DEFAULT);
+
                                 viewHolder.barwar.setTextSize((float)9);
 
                                 // On API 26 and above, the weekday text auto-sizes from 2 to 10 sp
