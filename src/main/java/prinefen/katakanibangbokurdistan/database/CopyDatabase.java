@@ -29,14 +29,14 @@ public class CopyDatabase extends Service {
             @Override
             public void onCopyComplete(boolean result) {
 
-                // Only a successful copy sends "coping_main_database" with finish=1 and stops the
-                // service. A failed copy sends nothing and leaves the service running.
+                // Only a successful copy sends "coping_main_database" with finish=1. The service
+                // stops either way.
                 if (result){
                     Intent finishi = new Intent("coping_main_database");
                     finishi.putExtra("finish", 1);
                     LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(finishi);
-                    getBaseContext().stopService(new Intent(getBaseContext(), CopyDatabase.class));
                 }
+                getBaseContext().stopService(new Intent(getBaseContext(), CopyDatabase.class));
             }
         });
 
