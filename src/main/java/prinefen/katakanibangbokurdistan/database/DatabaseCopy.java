@@ -2,11 +2,13 @@ package prinefen.katakanibangbokurdistan.database;
 
 import android.content.Context;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -28,14 +30,18 @@ public class DatabaseCopy {
      * thread, and callback may be null.
      */
     public void copyDatabaseAsync(String databaseOutputPath, DatabaseCopyCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             boolean success = false;
-            try {
+            boolean outputOpened = false;
+            try (
                 // This path must match DATABASE_NAME under databases/.
                 InputStream databaseInput = context.getAssets().open("databases/PrayerTimesforKurdistan.db");
 
                 // FileOutputStream replaces any existing file at this path.
-                OutputStream databaseOutput = new FileOutputStream(databaseOutputPath);
+                OutputStream databaseOutput = new FileOutputStream(databaseOutputPath)
+            ) {
+                outputOpened = true;
 
 
                 // available() is only an estimate, so copiedBytes in the last progress report need
@@ -63,11 +69,15 @@ public class DatabaseCopy {
             } catch (IOException e) {
                 Timber.e(e, "Error occurred in IOException DatabaseCopy");
             }
+            if (!success && outputOpened) {
+                new File(databaseOutputPath).delete();
+            }
             // Reached on every path, so onCopyComplete fires exactly once, with false if opening,
             // reading or writing threw.
             if (callback != null) {
                 callback.onCopyComplete(success);
             }
         });
+        executor.shutdown();
     }
 }
