@@ -11,8 +11,8 @@ import java.net.URL;
 public class DownloadURL {
     /**
      * Returns the body with line breaks removed, since readLine strips them and lines are appended
-     * with no separator. A malformed URL or read error is only printed and yields "". IOException
-     * can still escape from close() in the finally block.
+     * with no separator. A malformed URL is only printed and yields ""; a read error is printed and
+     * rethrown. IOException can still escape from close() in the finally block.
      */
     public String RaedTheUrl(String WebURl) throws IOException {
         String URlData = "";
@@ -42,6 +42,7 @@ public class DownloadURL {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // Runs even when reading fails, so the stream is closed and the connection released.
             if (Theurl != null) {
