@@ -66,6 +66,7 @@ public class AmroFragment extends Fragment {
     private TextView textfastingperiod;
     private int day, year, month;
     private Handler mHandler = new Handler();
+    private Timer remainingTimer;
     private Context mContext;
     private Typeface KurdishTypeface;
     private TextView TextonlyEisha;
@@ -171,6 +172,12 @@ public class AmroFragment extends Fragment {
         // Every item is reported as handled, including ones other than R.id.view.
         return true;
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (remainingTimer != null) remainingTimer.cancel();
     }
 
     @Override
@@ -399,6 +406,7 @@ public class AmroFragment extends Fragment {
 
         // This runs once a second from the timer, rebuilding the colours, labels and countdowns on
         // each tick.
+        if (!this.maybePrayerTimesForToday.isDefined()) return;
         final PrayerTimesOfDay prayerTimes = this.maybePrayerTimesForToday.get();
         int brown500 = ContextCompat.getColor(mContext, R.color.black);
         int brown300 = ContextCompat.getColor(mContext, R.color.colorAccent);
@@ -658,9 +666,11 @@ public class AmroFragment extends Fragment {
      * Method to schedule a countdown for remaining time.
      */
     private void scheduleRemainingTimeCounter() {
-        // Each call creates its own Timer, and only that Timer is cancelled from its own task.
+        // Each call cancels the previous Timer and creates its own one.
+        if (remainingTimer != null) remainingTimer.cancel();
         final Timer timer;
         timer = new Timer();
+        remainingTimer = timer;
         // Starts at once and repeats every 1000 ms. The tick runs on the Timer's background thread
         // and is posted to mHandler. mHandler is bound to the looper of the thread that
         // constructed the fragment, so the view updates run there.
