@@ -3,6 +3,7 @@ package prinefen.katakanibangbokurdistan.fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +156,7 @@ public class GPS_Fragment extends AAbstractFragment {
 
 
         } catch (Exception e) {
-
+            Log.w("GPS_Fragment", "City could not be applied", e);
         }
     }
 
