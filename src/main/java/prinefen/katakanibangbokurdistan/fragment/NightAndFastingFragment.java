@@ -40,6 +40,7 @@ public class NightAndFastingFragment extends AbstractFragment {
     private String titleLang;
     private Typeface KurdishTypeface;
     private Optional<KatakaniBangRozh> maybePrayerTimesForToday;
+    private Timer remainingTimeTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -250,7 +251,9 @@ public class NightAndFastingFragment extends AbstractFragment {
      * and the period is 1000 ms.
      */
     private void scheduleRemainingTimeCounter() {
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        cancelRemainingTimeCounter();
+        remainingTimeTimer = new Timer();
+        remainingTimeTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 FragmentActivity activity = getActivity();
@@ -259,6 +262,13 @@ public class NightAndFastingFragment extends AbstractFragment {
                 }
             }
         }, 0, 1000);
+    }
+
+    private void cancelRemainingTimeCounter() {
+        if (remainingTimeTimer != null) {
+            remainingTimeTimer.cancel();
+            remainingTimeTimer = null;
+        }
     }
 
     @Override
@@ -272,6 +282,12 @@ public class NightAndFastingFragment extends AbstractFragment {
 
         Remaining();
         scheduleRemainingTimeCounter();
+    }
+
+    @Override
+    public void onPause() {
+        cancelRemainingTimeCounter();
+        super.onPause();
     }
 
     private void updateAthanAlarms() {
