@@ -73,6 +73,8 @@ public class TabsNextPrayers_Fragment extends Fragment {
 
         // These two listeners keep the selected tab and the visible page in step, in both
         // directions.
+        mViewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
