@@ -90,7 +90,7 @@ public class OtherPreferencesFragment extends PreferenceFragmentCompat
             p.setSummary(((ListPreference) p).getEntry());
         }
         if (p instanceof TimePreference) {
-            findPreference("daytReminderTime").setEnabled(true);
+            findPreference("daytReminderTime").setEnabled(sharedPreferences.getBoolean("remindMeMorningThikr", true));
             String time = "";
             // Each reminder key has its own default time when nothing is saved yet: 06:00, 17:00,
             // 08:00 and 22:00.
