@@ -34,6 +34,7 @@ public class SilentPreferencesFragment extends PreferenceFragmentCompat implemen
     private Bundle data;
     private SharedPreferences sharedPreferences;
     private Intent intent;
+    private AlertDialog silentDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -124,8 +125,11 @@ public class SilentPreferencesFragment extends PreferenceFragmentCompat implemen
                     // never see the dialog.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (!n.isNotificationPolicyAccessGranted()) {
+                            if (silentDialog != null && silentDialog.isShowing()) {
+                                return;
+                            }
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                            builder.setTitle(getResources().getString(R.string.app_name))
+                            silentDialog = builder.setTitle(getResources().getString(R.string.app_name))
                                     .setMessage(getResources().getString(R.string.dialog_Silent_title))
                                     .setPositiveButton(getResources().getString(R.string.Ok),
                                             (dialog, which) -> {
@@ -148,7 +152,8 @@ public class SilentPreferencesFragment extends PreferenceFragmentCompat implemen
                                         public void onClick(DialogInterface dialog, int which) {
                                         }
                                     })
-                                    .create().show();
+                                    .create();
+                            silentDialog.show();
 
                         }
                     }
