@@ -92,6 +92,7 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
 
     float fragmentWidth = 0, fragmentHeight = 0;
     private int kaabaBearing;
+    private boolean isAlignedWithKaaba = false;
     private Optional<String> maybePlaceName;
     /**
      * Holds the last drawn dial angle in degrees, in the range -360..0 after the first sensor
@@ -109,6 +110,7 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
     Boolean Menuitemshow = true;
     Menu mitem;
     private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
 
     // Create permission request launcher
     private final ActivityResultLauncher<String> requestPermissionLauncher =
@@ -295,6 +297,9 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
         if (checkLocationPermission() && locationManager != null) {
             locationManager.removeUpdates(this);
         }
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     /***** Lifecycle Callbacks END *****/
@@ -395,8 +400,10 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
             Arasta.setText(bangbezhActivity.getString(R.string.direction, new DecimalFormat("#").format
                     (LocaleUtils.formatNumber(Math.abs(intAzimuth)))));
 
-            // Vibration when aligned with Kaaba
-            if (intAzimuth == -kaabaBearing) {
+            // Vibration when the heading first becomes aligned with Kaaba
+            boolean wasAlignedWithKaaba = isAlignedWithKaaba;
+            isAlignedWithKaaba = intAzimuth == -kaabaBearing;
+            if (isAlignedWithKaaba && !wasAlignedWithKaaba) {
                 Vibrator vibrator = (Vibrator) bangbezhActivity.getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (vibrator != null) {
@@ -614,7 +621,7 @@ public class CompassFragment extends Fragment implements ViewTreeObserver.OnGlob
                 .setMinUpdateIntervalMillis(0)
                 .build();
 
-            LocationCallback locationCallback = new LocationCallback() {
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(@NonNull LocationResult result) {
                     Location location = result.getLastLocation();

@@ -104,6 +104,9 @@ public class StartTest {
         Intent pick = shadowOf(main).getNextStartedActivity();
         PlaceSelectionActivity selection = Robolectric.buildActivity(PlaceSelectionActivity.class, pick).setup().get();
         Launch.idle();
+        // The search finds the country whatever the case of the letters typed.
+        ((TextView) ((android.view.ViewGroup) selection.findViewById(R.id.floatingSearchView_countrySearch)).getChildAt(0)).setText("IRAQ");
+        assertEquals(1, ((RecyclerView) selection.findViewById(R.id.recyclerView_countrySelection)).getAdapter().getItemCount());
         clickRow(selection, R.id.recyclerView_countrySelection, "Iraq");
         clickRow(selection, R.id.recyclerView_citySelection, "Sulaymaniyah");
         assertEquals(Launch.SLEMANI, Pref.Places.getCurrentPlace(context).get());

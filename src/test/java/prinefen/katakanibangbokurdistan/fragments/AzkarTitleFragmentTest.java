@@ -55,6 +55,9 @@ public class AzkarTitleFragmentTest {
         search.setQuery("evening", false);
         Launch.idle();
         assertEquals(List.of("Evening remembrances"), shownTitles(list));
+        search.setQuery("Evening", false);
+        Launch.idle();
+        assertEquals(List.of("Evening remembrances"), shownTitles(list));
 
         search.setQuery("no such group", false);
         Launch.idle();
