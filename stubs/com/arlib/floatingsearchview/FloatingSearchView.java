@@ -66,4 +66,9 @@ public class FloatingSearchView extends FrameLayout {
     public void setOnQueryChangeListener(OnQueryChangeListener listener) {
         onQueryChangeListener = listener;
     }
+
+    /** The text now in the search box. */
+    public String getQuery() {
+        return queryInput.getText().toString();
+    }
 }

@@ -144,10 +144,15 @@ public class CountrySelectionFragment extends Fragment implements FloatingSearch
         viewModel.getCountries().observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    // A new adapter is built on every SUCCESS. A query typed before this point is
-                    // not applied to it again.
+                    // A new adapter is built on every SUCCESS. The query in the search box is
+                    // applied to it again.
                     countriesAdapter = new CountriesAdapter(resource.data, onCountrySelectedListener);
                     recyclerViewCountrySelection.setAdapter(countriesAdapter);
+
+                    String currentQuery = floatingSearchView.getQuery();
+                    if (currentQuery != null && !currentQuery.isEmpty()) {
+                        countriesAdapter.search(currentQuery);
+                    }
 
                     multiStateViewLayout.setViewState(resource.data.isEmpty() ?
                             MultiStateView.VIEW_STATE_EMPTY : // If no countries are loaded
@@ -184,7 +189,7 @@ public class CountrySelectionFragment extends Fragment implements FloatingSearch
             Log.debug(getClass(), "Searching for country with query '%s'", newQuery);
 
             // The adapter is null until the first SUCCESS, so queries typed before then are
-            // ignored.
+            // applied when that SUCCESS arrives.
             if (countriesAdapter != null) {
                 countriesAdapter.search(newQuery);
             }
