@@ -166,7 +166,8 @@ public class GPS_Fragment extends Fragment {
             } else {
                 Timber.tag("Fragment_GPS").d("No location data received.");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Timber.tag("Fragment_GPS").e(e, "Could not apply the found location.");
         }
 
     }
