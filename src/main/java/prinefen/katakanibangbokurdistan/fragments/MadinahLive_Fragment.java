@@ -214,6 +214,7 @@ Menu mitem;
     @Override
     public void onPause() {
         super.onPause();
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (webView != null) {
             // Pauses the WebView while the fragment is in the background.
             webView.onPause();
