@@ -222,6 +222,7 @@ public class MakkahLive_Fragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (webView != null) {
             webView.onPause();
         }
