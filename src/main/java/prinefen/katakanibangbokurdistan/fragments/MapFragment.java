@@ -149,6 +149,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 updateLocationUI(location);
             }
         });
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -185,6 +188,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         // Locale.US keeps the number in Western digits whatever the device language.
         String result = String.format(Locale.US, getString(R.string.distancetomecca), distanceKm);
         distance.setText(result);
+        if (mMap == null) return;
 
         // Removing the previous line keeps only one line on the map.
         if (directionLine != null) {
