@@ -85,6 +85,12 @@ public class NextPrayers_Fragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
@@ -371,7 +377,10 @@ public class NextPrayers_Fragment extends Fragment {
             canvas.drawBitmap(viewBitmap, view.getLeft(), view.getTop(), null);
         } else {
             Timber.tag("TAG").w("Failed to get drawing cache for view");
+            canvas.save();
+            canvas.translate(view.getLeft(), view.getTop());
             view.draw(canvas); // Fallback to direct drawing
+            canvas.restore();
         }
     }
 
