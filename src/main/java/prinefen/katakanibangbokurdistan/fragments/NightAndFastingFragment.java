@@ -121,10 +121,13 @@ public class NightAndFastingFragment extends Fragment {
             place = maybePlace.get();
         }
 
+        if (!maybePlace.isDefined()) {
+            return view;
+        }
+
         Place place = maybePlace.get();
 
-        // This is loaded only when the view is created. Every timer tick reuses it instead of
-        // reloading it.
+        // This is loaded when the view is created and reloaded on every timer tick.
         maybePrayerTimesOfDay = PrayerTimesOfDay.getPrayerTimesForToday(context, place);
         // This must run after the view lookups and after the place field is set, because it writes
         // to those views.
@@ -205,6 +208,7 @@ public class NightAndFastingFragment extends Fragment {
      * are only rewritten when tomorrow's times exist; otherwise they keep their previous text.
      */
     private void Remaining() {
+        maybePrayerTimesOfDay = PrayerTimesOfDay.getPrayerTimesForToday(context, place);
         if (maybePrayerTimesOfDay.isDefined()) {
             PrayerTimesOfDay prayerTimesOfDay = maybePrayerTimesOfDay.get();
 
@@ -302,6 +306,9 @@ public class NightAndFastingFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (place == null) {
+            return;
+        }
         // Fills the screen at once. The timer's first tick, with delay 0, calls Remaining again
         // right after.
         Sarata();
