@@ -208,6 +208,8 @@ public class Ramazan_Fragment extends Fragment {
                     } catch (Exception e) {
                         Timber.tag("RamazanSync").e("JSON Error: " + e.getMessage());
                     }
+                } else {
+                    response.close();
                 }
             }
         });
