@@ -50,12 +50,14 @@ public class TabsNextPrayers_Fragment extends Fragment
 	public void onStart()
 	{
 		super.onStart();
-		update();
+		if (mViewPager.getAdapter() == null) {
+			update();
+		}
 	}
 
 	/**
-	 * Runs from both onCreateView and onStart, so every start builds fresh child fragments, a new
-	 * adapter, another mediator and another tab listener.
+	 * Runs once per created view and builds the child fragments, the adapter, the mediator and the
+	 * tab listener.
 	 */
 	private void update() {
 		final int monthNumber = LocalDate.now().getMonthOfYear();
