@@ -193,12 +193,11 @@ public class TasbihatFragment extends Fragment implements View.OnClickListener, 
 
 	/**
 	 * A completion is a positive multiple of max. With max 33, the counts 33 and 66 both complete,
-	 * logging "Title - 66/33". The count is never wrapped. max must not be 0, since it is used as
-	 * a divisor.
+	 * logging "Title - 66/33". The count is never wrapped. A max of 0 never completes.
 	 */
 	private void handleCountUpdate(Dhikr currentDhikr)
 	{
-		if (currentDhikr.getValue() % currentDhikr.getMax() == 0 && currentDhikr.getValue() > 0)
+		if (currentDhikr.getMax() != 0 && currentDhikr.getValue() % currentDhikr.getMax() == 0 && currentDhikr.getValue() > 0)
 		{
 			if (mVibrate != -1 && mVibrator != null)
 			{
