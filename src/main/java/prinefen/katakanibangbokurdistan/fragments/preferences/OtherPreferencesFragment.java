@@ -178,7 +178,7 @@ public class OtherPreferencesFragment extends PreferenceFragmentCompat implement
         // Subject and recipient come from string resources, and a chooser lets the user pick the
         // app.
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.ti_translate));
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmailtwana)});
 
