@@ -32,8 +32,11 @@ public class SilentPreferencesFragment
     // Preferences object
     private SharedPreferences sharedPreferences;
 
+    // Do Not Disturb access dialog currently shown, if any
+    private AlertDialog accessDialog;
+
     public void onAttach(Context acontext) {
-        super.onAttach(context);
+        super.onAttach(acontext);
 
         // Kept for string lookups and shared preferences. It must be set before
         // onCreatePreferences runs.
@@ -130,8 +133,9 @@ public class SilentPreferencesFragment
 
             // isNotificationPolicyAccessGranted exists only from API 23, so older versions never
             // see the dialog. Access is needed to change Do Not Disturb state.
-            if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
-                AlertDialog alertDialog = new AlertDialog.Builder(context)
+            if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()
+                    && (accessDialog == null || !accessDialog.isShowing())) {
+                accessDialog = new AlertDialog.Builder(context)
                         .setTitle(getResources().getString(R.string.app_name))
                         .setMessage(getResources().getString(R.string.dialog_Silent_title))
                         .setPositiveButton(getResources().getString(R.string.Ok), (dialog, which) -> {
@@ -152,7 +156,7 @@ public class SilentPreferencesFragment
 
                         .create();
 
-                alertDialog.show();
+                accessDialog.show();
             }
         }
     }
