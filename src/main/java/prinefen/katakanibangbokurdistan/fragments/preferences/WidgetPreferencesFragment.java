@@ -168,7 +168,7 @@ public class WidgetPreferencesFragment
         this.enabled();
 
         // A null or off-screen key gives null here, which updatePrefSummary ignores.
-        Preference pref = findPreference(key);
+        Preference pref = key != null ? findPreference(key) : null;
 
         updatePrefSummary(pref);
 
