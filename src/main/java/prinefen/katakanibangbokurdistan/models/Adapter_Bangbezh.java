@@ -59,6 +59,7 @@ public class Adapter_Bangbezh extends ArrayAdapter<Bangbezh> {
         int[] attrs = new int[] { R.attr.pagerTitleStripBackground };
         TypedArray ta = context.obtainStyledAttributes(attrs);
         int fontResourceId = ta.getResourceId(0, 0);
+        ta.recycle();
         ViewHolder viewHolder;
         // Recycled rows reuse the ViewHolder stored in the tag, so every branch below must reset
         // the visibility and background it touches.
@@ -92,7 +93,7 @@ public class Adapter_Bangbezh extends ArrayAdapter<Bangbezh> {
             }
             else{
                 // Phones use size 19 and show info when the locale displays as "English".
-                if (context.getResources().getConfiguration().locale.getDisplayName().equals("English")) {
+                if (context.getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH).equals("English")) {
                     viewHolder.translationInfo.setText(bangbezh.info);
 
                 } else {
