@@ -107,6 +107,11 @@ public final class AzkarTitle implements Comparable<AzkarTitle>, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * id + (name != null ? name.hashCode() : 0);
+    }
+
+    @Override
     public int compareTo(@NonNull AzkarTitle u) {
         if (this.id < u.id) {
             return -1;
