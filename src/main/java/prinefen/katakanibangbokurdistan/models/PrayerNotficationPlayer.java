@@ -110,6 +110,7 @@ public class PrayerNotficationPlayer {
         // requires.
         stopAthan();
         initializeMediaPlayer();
+        mMediaPlayer.setOnCompletionListener(mp -> stopAthan());
 
         // usage for the audio attributes, stream type for pre-O audio focus
         int usage;
@@ -191,6 +192,7 @@ public class PrayerNotficationPlayer {
             } else {
                 Timber.w("Audio focus request failed");
                 stopAthan();
+                return;
             }
         } else {
             int result = mAudioManager.requestAudioFocus(
@@ -203,6 +205,7 @@ public class PrayerNotficationPlayer {
             } else {
                 Timber.w("Audio focus request failed (pre-O)");
                 stopAthan();
+                return;
             }
         }
 
