@@ -94,9 +94,12 @@ public class PrayerTimeSilents {
       if(isSkippedPrayer(prayerTimeType)) { i++; continue; }
       LocalTime prayerTimeTime   = todaysTimes.getPrayerTimeByType(prayerTimeType);
       boolean   isReminderOn     = prinefen.katakanibangbokurdistan.utilities.Pref.Silents.isEnabled(context, prayerTimeType);
-      LocalTime prayerTimeReminderTime = prayerTimeTime.plusMinutes(prinefen.katakanibangbokurdistan.utilities.Pref.Silents.timeToRemind(context, prayerTimeType) + prinefen.katakanibangbokurdistan.utilities.Pref.Silents.timeToRinger(context, prayerTimeType));
+      int       ringerOffset     = prinefen.katakanibangbokurdistan.utilities.Pref.Silents.timeToRemind(context, prayerTimeType) + prinefen.katakanibangbokurdistan.utilities.Pref.Silents.timeToRinger(context, prayerTimeType);
+      LocalTime prayerTimeReminderTime = prayerTimeTime.plusMinutes(ringerOffset);
+      // A ringer time pushed past midnight belongs to tomorrow and is kept.
+      boolean   isPastMidnight   = prayerTimeTime.getHourOfDay() * 60 + prayerTimeTime.getMinuteOfHour() + ringerOffset >= 24 * 60;
 
-      if (isReminderOn && prayerTimeReminderTime.isAfter(now)) {
+      if (isReminderOn && (prayerTimeReminderTime.isAfter(now) || isPastMidnight)) {
         reminders.add(new PrayerTimeSilents(i+400, prayerTimeType, prayerTimeReminderTime, true));
       }
       i++;
@@ -187,6 +190,8 @@ public class PrayerTimeSilents {
       calendar.set(Calendar.MILLISECOND, 0);
       calendar.set(Calendar.HOUR_OF_DAY, prayerTimeReminder.reminderTime.getHourOfDay());
       calendar.set(Calendar.MINUTE     , prayerTimeReminder.reminderTime.getMinuteOfHour());
+      // A ringer time past midnight has already gone by today, so it is set for tomorrow.
+      if (!prayerTimeReminder.reminderTime.isAfter(LocalTime.now())) calendar.add(Calendar.DATE, 1);
       MyAlarmManager.set(context, AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }
 
