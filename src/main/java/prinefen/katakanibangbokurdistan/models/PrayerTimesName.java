@@ -40,7 +40,7 @@ public enum PrayerTimesName {
         // The Dhuhr-family keys here and below resolve to either the Dhuhr or the Jwm3a constant,
         // depending on PrayerTimesOfDay.isFriday() at call time, so the same key can map
         // differently from day to day.
-        if (PrayerTimesOfDay.isFriday()) { if (name.equals(Dhuhr.name)) return Dhuhr; }
+        if (!PrayerTimesOfDay.isFriday()) { if (name.equals(Dhuhr.name)) return Dhuhr; }
         else { if (name.equals(Dhuhr.name)) return Jwm3a; }
         if (name.equals(Asr.name)) return Asr;
         if (name.equals(Maghrib.name)) return Maghrib;
@@ -52,7 +52,7 @@ public enum PrayerTimesName {
         if (name.equals(Pre_Asr.name)) return Pre_Asr;
         if (name.equals(Pre_Maghrib.name)) return Pre_Maghrib;
         if (name.equals(Pre_Isha.name)) return Pre_Isha;
-        if (PrayerTimesOfDay.isFriday()) {
+        if (!PrayerTimesOfDay.isFriday()) {
             if (name.equals(Pre_Dhuhr.name))
                 return Pre_Dhuhr;
         }
@@ -63,9 +63,9 @@ public enum PrayerTimesName {
 
         if (name.equals(SilentFajr.name)) return SilentFajr;
         if (name.equals(RingerFajr.name)) return RingerFajr;
-        if (PrayerTimesOfDay.isFriday()) { if (name.equals(SilentDhuhr.name)) return SilentDhuhr; }
+        if (!PrayerTimesOfDay.isFriday()) { if (name.equals(SilentDhuhr.name)) return SilentDhuhr; }
         else { if (name.equals(SilentDhuhr.name)) return SilentJwm3a; }
-        if (PrayerTimesOfDay.isFriday()) { if (name.equals(RingerDhuhr.name)) return RingerDhuhr; }
+        if (!PrayerTimesOfDay.isFriday()) { if (name.equals(RingerDhuhr.name)) return RingerDhuhr; }
         else { if (name.equals(RingerDhuhr.name)) return RingerJwm3a; }
 
         if (name.equals(SilentAsr.name)) return SilentAsr;
