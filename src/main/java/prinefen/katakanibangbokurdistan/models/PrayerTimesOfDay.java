@@ -937,13 +937,13 @@ public class PrayerTimesOfDay {
             String SelectQuery = "SELECT * FROM PrayerTimesforKurdistantable WHERE mang='" + mang + "' AND Rozhakanlamang='" + Rozhakanlmang + "' AND shwenakan=?";
 
             Cursor prayerTimesForDay = database.rawQuery(SelectQuery, new String[]{String.valueOf(shwenakan)});
+            try {
            pref = PreferenceManager.getDefaultSharedPreferences(context);
             Boolean bang10djeyar = pref.getBoolean("xshtajegir", true);
             // A place without a timetable (no shwenakan) has no row to read, so it is computed.
             if (bang10djeyar && shwenakan != null) {
                 if (prayerTimesForDay != null && prayerTimesForDay.moveToFirst()) {
                     result = Optional.with(fromCursor(context, prayerTimesForDay));
-                    prayerTimesForDay.close();
                 }
 
 
@@ -952,7 +952,10 @@ public class PrayerTimesOfDay {
                     result = Optional.with(fromCursor(context, Rozhakanlmang, mang));
             }
 
-            database.close();
+            } finally {
+                prayerTimesForDay.close();
+                database.close();
+            }
 
             return result;
         } catch (Throwable t) {
@@ -1229,6 +1232,7 @@ public class PrayerTimesOfDay {
             }
         }
         cursor.close();
+        db.close();
         return times;
     }
 }
