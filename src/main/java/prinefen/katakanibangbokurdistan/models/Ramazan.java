@@ -103,6 +103,11 @@ LocalDate day3 = l2.plusDays(i);
   }
 
   @Override
+  public int hashCode() {
+    return id;
+  }
+
+  @Override
   public int compareTo(@NonNull Ramazan otherCountry) {
     if (this.id < otherCountry.id) return -1;
     if (this.id > otherCountry.id) return 1;
