@@ -39,9 +39,9 @@ public enum SilentTimesName {
             return RingerFajr;
         }
         // The Dhuhr keys resolve by the day at call time. When isFriday() is true they give the
-        // plain Dhuhr constants, otherwise the Jwm3a ones. "silentjwm3a" and "ringerjwm3a" are
+        // Jwm3a constants, otherwise the plain Dhuhr ones. "silentjwm3a" and "ringerjwm3a" are
         // never matched and always throw.
-        if (PrayerTimesOfDay.isFriday()) {
+        if (!PrayerTimesOfDay.isFriday()) {
             if (name.equals(SilentDhuhr.name)) {
                 return SilentDhuhr;
             } else if (name.equals(RingerDhuhr.name)) {
