@@ -95,7 +95,7 @@ public class Utils {
 			padToWidth(d.getYear(), 4)).replace("YY",
 				padToWidth(d.getYear(), 2));
 
-		return PhoneNumberUtils.formatNumber(df);
+		return df;
 	}
 
 	public static String toArabicNrs(int n) {
@@ -120,7 +120,7 @@ public class Utils {
 
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < s.length(); ++i) {
-			if (Character.isDigit(s.charAt(i))) {
+			if (s.charAt(i) >= '0' && s.charAt(i) <= '9') {
 				// Indexes by the digit's value relative to '0', e.g. '3' selects index 3.
 				builder.append(arabicDigits[s.charAt(i) - '0']);
 			} else
