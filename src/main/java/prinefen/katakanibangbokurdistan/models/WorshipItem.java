@@ -47,6 +47,7 @@ public class WorshipItem {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
 
         return items;
     }
