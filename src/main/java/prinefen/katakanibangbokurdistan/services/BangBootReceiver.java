@@ -64,7 +64,11 @@ public class BangBootReceiver extends BroadcastReceiver {
 
         if (isForeGround) {
             mIntent = new Intent(context, RemainingTimeService.class);
-            context.startService(mIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(mIntent);
+            } else {
+                context.startService(mIntent);
+            }
         }
 
         AlarmsManager alarmsManager = new AlarmsManager(context);
