@@ -108,8 +108,8 @@ public class BangbezhMediaPlayerService extends Service
 
 
     /**
-     * Both arguments go through Integer.parseInt, so each must be a decimal integer string; a
-     * NumberFormatException is not caught here. A dead client's RemoteException is dropped and the
+     * Both arguments go through Integer.parseInt; if either is not a decimal integer string, no
+     * message is sent. A dead client's RemoteException is dropped and the
      * client stays in the list.
      */
     private void sendMessageToUI(String what, String initData) {
@@ -125,6 +125,8 @@ public class BangbezhMediaPlayerService extends Service
 
             } catch (RemoteException e) {
                 // The client is dead; ignore it.
+            } catch (NumberFormatException e) {
+                Timber.d("not a numeric item: %s", initData);
             }
         }
     }
@@ -432,6 +434,8 @@ public class BangbezhMediaPlayerService extends Service
                         stopSelf();
 
                     }
+                    stopForeground(true);
+                    stopSelf();
                     return START_NOT_STICKY;
                 }
             }
@@ -577,6 +581,7 @@ public class BangbezhMediaPlayerService extends Service
                 player.reset();
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setDataSource(fd);
+                fis.close();
                 player.prepare();
 
                 if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -624,6 +629,7 @@ public class BangbezhMediaPlayerService extends Service
                 player.reset();
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setDataSource(fd);
+                fis.close();
                 player.prepare();
 
                 if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -674,6 +680,7 @@ public class BangbezhMediaPlayerService extends Service
                     initMediaPlayer();
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.setDataSource(fd);
+                    fis.close();
                     Timber.tag(TAG).d("datasource set");
                     player.prepare();
                     Timber.tag(TAG).d("current playing was prepared successfully %s", getCurrentPlaying());
@@ -681,6 +688,8 @@ public class BangbezhMediaPlayerService extends Service
                     if (!"ramazanshkwr".equals(getCurrentPlaying())) {
                         setCurrentPlaying("ramazanshkwr");
                     }
+                    Timber.e("%s", e.getMessage());
+                    return;
                 }
         }
         isPaused = false;
@@ -1174,10 +1183,11 @@ public class BangbezhMediaPlayerService extends Service
 
             // Volume is applied only while playing. An IllegalStateException from a player
             // released on another thread is logged and skipped.
-            if (player != null) {
+            MediaPlayer p = player;
+            if (p != null) {
                 try {
-                    if (player.isPlaying()) {
-                        player.setVolume(volume, volume);
+                    if (p.isPlaying()) {
+                        p.setVolume(volume, volume);
                     }
                 } catch (IllegalStateException ex) {
                     Timber.e("%s",ex.getMessage());
