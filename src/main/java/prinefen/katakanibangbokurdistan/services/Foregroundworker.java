@@ -87,4 +87,9 @@ public class Foregroundworker extends CoroutineWorker {
             return new ForegroundInfo(115, notification);
         }
     }
+
+    @Override
+    public Object getForegroundInfo(Continuation<? super ForegroundInfo> continuation) {
+        return getForegroundInfo();
+    }
 }
