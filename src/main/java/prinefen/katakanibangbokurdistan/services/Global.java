@@ -152,6 +152,7 @@ public class Global {
         }
 
         final Intent intent2 = new Intent(context, BangBootReceiver.class);
+        intent2.setAction(Intent.ACTION_DATE_CHANGED);
         final PendingIntent pendingIntent2 = PendingIntent.getBroadcast(
                 context,
                 -50,// id of notification, to cancel and update
