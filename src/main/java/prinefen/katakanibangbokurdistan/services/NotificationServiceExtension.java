@@ -54,9 +54,9 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
             String defaultTitle = "Prayer Time Alert";
             String defaultMessage = "A prayer time notification has arrived.";
             sendNotification(context, defaultTitle, defaultMessage);
-            // complete must be reached on every path so OneSignal finishes handling the event. The
-            // copy is passed back unchanged.
-            event.complete(mutableNotification);
+            // complete must be reached on every path so OneSignal finishes handling the event.
+            // null: OneSignal shows nothing of its own, so only the fallback notification remains.
+            event.complete(null);
             return;
         }
 
