@@ -74,6 +74,10 @@ public class PrayerNotificationPlayerService extends Service implements MediaPla
     // called when service is started using Intent.startService()
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         LanguageHelper.init(this);
 
         // cancel notification action listener
@@ -278,10 +282,10 @@ public class PrayerNotificationPlayerService extends Service implements MediaPla
                     stopSelf();
                     return;
                 }
-                FileInputStream fs = new FileInputStream(file);
-                FileDescriptor fd = fs.getFD();
-                player.setDataSource(fd);
-                fs.close();
+                try (FileInputStream fs = new FileInputStream(file)) {
+                    FileDescriptor fd = fs.getFD();
+                    player.setDataSource(fd);
+                }
             }
 
             // Support for different stream types
@@ -317,10 +321,14 @@ public class PrayerNotificationPlayerService extends Service implements MediaPla
             player.prepareAsync();
             // Playback starts only once preparation completes and focus is granted.
             player.setOnPreparedListener(mp -> {
-                if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                int focus = requestAudioFocus();
+                if (focus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     mp.start();
                     isPaused = false;
                     updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
+                } else if (focus == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
+                    // Marked paused so the later focus gain starts playback.
+                    isPaused = true;
                 }
             });
         } catch (IOException e) {
