@@ -129,6 +129,7 @@ public class PrayerUpdateWorker extends Worker {
 
                 if (!Preferences.OngoingNotification.get()) {
                     notificationManager.cancel(114);
+                    return null;
                 }
                 boolean showOngoingIcon = Preferences.SHOW_ONGOING_ICON.get();
                 boolean showOngoingNumber = Preferences.SHOW_ONGOING_NUMBER.get();
@@ -140,10 +141,10 @@ public class PrayerUpdateWorker extends Worker {
                 int textColor = ContextCompat.getColor(context, R.color.black);
                 final RemoteViews notificationView = new RemoteViews(context.getPackageName(), R.layout.notification_collapse_layout);
                 final RemoteViews notificationView2 = new RemoteViews(context.getPackageName(), R.layout.notification_exapand_layout);
+                notificationView.setInt(R.id.notification, "setBackgroundResource", primaryBg);
                 if (ongoingNotificationBackgroundColor != 0) {
                     notificationView.setInt(R.id.notification, "setBackgroundColor", ongoingNotificationBackgroundColor);
                 }
-                notificationView.setInt(R.id.notification, "setBackgroundResource", primaryBg);
                 notificationView2.setInt(R.id.notification, "setBackgroundResource", primaryBg);
                 notificationView2.setInt(R.id.lineahorz, "setBackgroundResource", primaryBg);
 
