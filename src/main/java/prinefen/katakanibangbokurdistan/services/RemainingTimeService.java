@@ -63,7 +63,10 @@ public class RemainingTimeService extends Service {
             initBasicNotification();
 
             // Ensure the service is in the foreground
-            Notification notification = notificationBuilder.build();
+            Notification notification;
+            synchronized (this) {
+                notification = notificationBuilder.build();
+            }
             // Called on every start command, before the timer branch, so each start re-posts the
             // placeholder text that updateNotification then overwrites.
             startForeground(NOTIFICATION_ID, notification);
@@ -109,14 +112,14 @@ public class RemainingTimeService extends Service {
     }
 
 
-    private void initBasicNotification() {
+    private synchronized void initBasicNotification() {
         Timber.tag(TAG).d("initBasicNotification started");
 
         Intent appIntent = new Intent(mContext, PrayerTimesActivity.class);
         appIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // From Android 12 a PendingIntent must choose FLAG_IMMUTABLE or FLAG_MUTABLE explicitly.
         PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, appIntent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String CHANNEL_ID = "78";
 
@@ -149,7 +152,7 @@ public class RemainingTimeService extends Service {
         Timber.tag(TAG).d("Basic foreground notification initialized");
     }
 
-    private void updateNotification() {
+    private synchronized void updateNotification() {
         Timber.tag(TAG).d("updateNotification started");
 
         // The timer thread can fire when the builder or context is not set; skip that tick rather
