@@ -125,7 +125,12 @@ public class BitmapUtils {
         view.draw(canvas);
 
         // Capture ListView content
-        int yPosition = listView.getTop();
+        int[] viewLocation = new int[2];
+        int[] listLocation = new int[2];
+        view.getLocationInWindow(viewLocation);
+        listView.getLocationInWindow(listLocation);
+        int xOffset = listLocation[0] - viewLocation[0];
+        int yPosition = listLocation[1] - viewLocation[1];
         for (int i = 0; i < adapter.getCount(); i++) {
             View item = adapter.getView(i, null, listView);
             item.measure(
@@ -136,7 +141,7 @@ public class BitmapUtils {
             item.layout(0, 0, item.getMeasuredWidth(), item.getMeasuredHeight());
 
             canvas.save();
-            canvas.translate(listView.getLeft(), yPosition);
+            canvas.translate(xOffset, yPosition);
             item.draw(canvas);
             canvas.restore();
 
