@@ -106,7 +106,7 @@ public class LanguageHelper{
         final String selectedLang = Preferences.LANGUAGE.get();
 
         if ("en".equals(selectedLang))
-            return DEFAULT_LOCALES.get(0);
+            return Locale.ENGLISH;
 
         return new Locale(selectedLang);
     }
@@ -143,17 +143,14 @@ public class LanguageHelper{
 
             LocaleList.setDefault(locales);
             config.setLocales(locales);
-
-            ctx = context.createConfigurationContext(config);
         } else {
             config.setLocale(getLocale());
-
-            ctx = context.createConfigurationContext(config);
         }
         if (isRtlLanguage(selectedLang))
             config.setLayoutDirection(new Locale("ar"));
         else
             config.setLayoutDirection(Locale.ENGLISH);
+        ctx = context.createConfigurationContext(config);
         return new ContextWrapper(ctx);
     }
 
