@@ -235,8 +235,11 @@ public class LocaleUtils {
                 latitude, latitude, longitude, longitude), null);
 
         // Null when the join yields no city at all.
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
+            db.close();
             return null;
+        }
 
         cursor.moveToFirst();
         // Result order: country ISO, city name, country DB, Jegir, latitude, longitude, gid,
@@ -362,8 +365,8 @@ public class LocaleUtils {
         }else {
             // Adding one minute before seconds are dropped rounds up: 00:04:30 shows as 00:05
             // rather than 00:04.
-            Period p = period.withFieldAdded(DurationFieldType.minutes(), 1);
-            return formatNumber(PERIOD_FORMATTER_HM.print(p));
+            Period p = (period.getSeconds() > 0 || period.getMillis() > 0) ? period.withFieldAdded(DurationFieldType.minutes(), 1) : period;
+            return formatNumber(PERIOD_FORMATTER_HM.print(p.normalizedStandard(period.getPeriodType())));
         }
 
     }
@@ -534,11 +537,11 @@ public class LocaleUtils {
 
     public static boolean isLanguageEnglish(final Context context) {
         String lang = getCurrentLanguage(context);
-        return lang.equals("ckb") || lang.equals("system");
+        return lang.equals("en") || lang.equals("system");
     }
 
     public static boolean isLanguageTurkish(final Context context) {
-        return (getCurrentLanguage(context).equals("ckb"));
+        return (getCurrentLanguage(context).equals("tr"));
     }
     /**
      * Rounds up, so any percentage above 0 gives at least volume 1: a maximum of 7 at 50% gives
