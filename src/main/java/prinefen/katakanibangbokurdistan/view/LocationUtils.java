@@ -120,6 +120,8 @@ public class LocationUtils {
 
         // Returns null when there are no city rows.
         if (cursor.getCount() == 0) {
+            cursor.close();
+            db.close();
             return null;
         }
 
@@ -144,6 +146,7 @@ public class LocationUtils {
                 (prefsLanguage.equals("ar")) ? 10 :
                         11);
         cursor.close();
+        db.close();
         return countryIsoAndCityName;
     }
 
