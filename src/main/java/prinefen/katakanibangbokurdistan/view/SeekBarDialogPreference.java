@@ -124,7 +124,7 @@ public class SeekBarDialogPreference extends DialogPreference implements SeekBar
             value = i;
         }
         valueText.setText(String.valueOf(value + minimumValue) + (units == null ? "" : units));
-        callChangeListener(value);
+        callChangeListener(value + minimumValue);
     }
 
     @Override
