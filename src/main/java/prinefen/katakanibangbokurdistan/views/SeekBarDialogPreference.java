@@ -80,9 +80,9 @@ public class SeekBarDialogPreference extends DialogPreference implements
         TextView maximumValueTextView = view.findViewById(R.id.maxValue);
         int seekValue = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt(exs, currentValue);
         this.mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-        // OK saves this value unless the slider moves. A persisted value below the minimum gives
+        // OK saves this value unless the slider moves. A saved value below the minimum gives
         // an offset of 0.
-        value = getPersistedInt(minimumValue) - minimumValue;
+        value = seekValue - minimumValue;
 
         if (value < 0) {
             value = 0;
@@ -135,6 +135,7 @@ public class SeekBarDialogPreference extends DialogPreference implements
         else
             this.value = value;
         valueText.setText((this.value + minimumValue)
+                + " "
                 + (TextUtils.isEmpty(units) ? "" : units));
 
         // Listeners get the offset from the minimum, not the stored value.
