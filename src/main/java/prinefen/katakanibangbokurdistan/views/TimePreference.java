@@ -55,15 +55,17 @@ public class TimePreference extends DialogPreference {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        lastHour=picker.getCurrentHour();
-                        lastMinute=picker.getCurrentMinute();
+                        int hour=picker.getCurrentHour();
+                        int minute=picker.getCurrentMinute();
 
                         // Parts are not zero-padded, so 7:05 is saved as "7:5"; getHour and
                         // getMinute still parse this.
-                        String time=String.valueOf(lastHour)+":"+String.valueOf(lastMinute);
+                        String time=String.valueOf(hour)+":"+String.valueOf(minute);
 
                         // Persisted only when the change listener accepts the new value.
                         if (callChangeListener(time)) {
+                            lastHour=hour;
+                            lastMinute=minute;
                             persistString(time);
                         }
                     }
