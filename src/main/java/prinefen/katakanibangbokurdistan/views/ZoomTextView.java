@@ -60,7 +60,9 @@ public class ZoomTextView extends AppCompatTextView {
             }
             return true;
         }
-        return super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
+        // Takes the first finger's down when zooming is allowed, so a second finger still arrives here.
+        return handled || (event.getActionMasked() == MotionEvent.ACTION_DOWN && zoomLimit > 1.0f);
     }
 
     private void applyScale(float newScale) {
