@@ -107,6 +107,10 @@ public class PrayerTimesBigWidget extends AppWidgetProvider {
                     titleLang = prefs.getString("shwen","Slemani")
             );
 
+            if (maybePrayerTimesForToday.isEmpty()) {
+                continue;
+            }
+
             prayerTimes = maybePrayerTimesForToday.get();
 
 
