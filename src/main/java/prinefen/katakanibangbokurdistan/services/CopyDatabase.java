@@ -29,7 +29,7 @@ public class CopyDatabase extends Service {
 
             @Override
             public void onCopyComplete(boolean success) {
-                // On failure nothing is broadcast and the service keeps running.
+                // On failure nothing is broadcast; the service stops either way.
                 if (success) {
                     // Broadcast that the database copy has finished
                     Intent broadcastIntent = new Intent("coping_main_database");
@@ -37,10 +37,10 @@ public class CopyDatabase extends Service {
                     // "finish" as 1.
                     broadcastIntent.putExtra("finish", 1);
                     LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(broadcastIntent);
-
-                    // Stop the service
-                    getBaseContext().stopService(new Intent(getBaseContext(), CopyDatabase.class));
                 }
+
+                // Stop the service
+                getBaseContext().stopService(new Intent(getBaseContext(), CopyDatabase.class));
             }
         });
 
