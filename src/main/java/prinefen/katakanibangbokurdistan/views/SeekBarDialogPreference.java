@@ -138,8 +138,7 @@ public class SeekBarDialogPreference extends DialogPreference implements
                 + " "
                 + (TextUtils.isEmpty(units) ? "" : units));
 
-        // Listeners get the offset from the minimum, not the stored value.
-        callChangeListener(this.value);
+        callChangeListener(this.value + minimumValue);
     }
 
     @Override
