@@ -987,7 +987,7 @@ public class ActivityRekxstn extends AppCompatActivity {
          */
         private void gmail() {
             Intent sendtome = new Intent(Intent.ACTION_SEND);
-            sendtome.setType("plain/text");
+            sendtome.setType("text/plain");
             sendtome.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.ti_translate));
             sendtome.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmailtwana)});
             // let the user pick a mail app

@@ -351,7 +351,7 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
                 // This matches only when the app language is English, because the default locale
                 // was set to that language in onCreate.
                 if (getBaseContext().getResources().getConfiguration().locale
-                  .getDisplayName().equals("English"))
+                  .getDisplayLanguage().equals("English"))
                   editor.putString(Prefsum, item.info);
                 else
                   editor.putString(Prefsum, item.bookName);

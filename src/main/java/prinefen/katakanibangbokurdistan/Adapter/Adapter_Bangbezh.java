@@ -81,7 +81,7 @@ public class Adapter_Bangbezh extends ArrayAdapter<Bangbezh> {
                 holder.translationInfo.setText(Locale.getDefault().getDisplayLanguage().equals("العربية") ? item.bookName :  item.type==1 ? item.bookName :  item.info);
                 holder.translationInfo.setTextSize(25);
             }else{
-                holder.translationInfo.setText(context.getResources().getConfiguration().locale.getDisplayName().equals("English") ? item.info : item.type==1 ? item.bookName :  item.info);
+                holder.translationInfo.setText(context.getResources().getConfiguration().locale.getDisplayLanguage().equals("English") ? item.info : item.type==1 ? item.bookName :  item.info);
                 holder.translationInfo.setTextSize(19);
             }
             // The accent highlight needs both a downloaded item and the stored position. Every

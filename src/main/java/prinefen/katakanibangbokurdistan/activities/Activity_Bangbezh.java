@@ -488,9 +488,8 @@ public class Activity_Bangbezh extends AppCompatActivity implements AdapterView.
 
                     editor = sharedPreferences.edit();
 
-                    // This is an exact match on the locale's display name. "English" matches, but
-                    // "English (United States)" falls to bookName.
-                    if (getBaseContext().getResources().getConfiguration().locale.getDisplayName().equals("English")) {
+                    // English, whatever its country, keeps the info; other languages keep the book name.
+                    if (getBaseContext().getResources().getConfiguration().locale.getDisplayLanguage().equals("English")) {
                         editor.putString(Prefsum, Rinfo.info);
                     } else {
                         editor.putString(Prefsum, Rinfo.bookName);

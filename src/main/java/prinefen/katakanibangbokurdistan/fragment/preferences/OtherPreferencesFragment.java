@@ -211,7 +211,7 @@ public class OtherPreferencesFragment extends PreferenceFragmentCompat
     }
     private void gmail(){
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
                 getString(R.string.ti_translate));
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
