@@ -56,11 +56,11 @@ public class CitiesAdapter extends RecyclerView.Adapter<CityViewHolder> {
     }
 
     /**
-     * Blank or whitespace-only text restores the full list. Only the name is lowercased, so the
-     * query must already be lowercase: "erb" matches "Erbil", "Erb" matches nothing.
+     * Blank or whitespace-only text restores the full list. The name and the query are both
+     * lowercased: "erb" and "Erb" match "Erbil".
      */
     public void search(String newText) {
-        String text = newText.trim();
+        String text = newText.trim().toLowerCase();
         if (text.isEmpty()) {
             cities = allCities;
         } else {

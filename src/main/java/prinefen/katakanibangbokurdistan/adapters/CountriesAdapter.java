@@ -59,10 +59,10 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountryViewHolder> {
 
     /**
      * Blank or whitespace-only text restores the full list. Otherwise the name is kept when its
-     * lowercase form contains the query, which must itself be lowercase to match.
+     * lowercase form contains the query, lowercased the same way.
      */
     public void search(String newText) {
-        String text = newText.trim();
+        String text = newText.trim().toLowerCase(Locale.ENGLISH);
         if (text.isEmpty()) {
             countries = allCountries;
         } else {
