@@ -106,6 +106,7 @@ public class StartTest {
         Launch.idle();
         // The search finds the country whatever the case of the letters typed.
         ((TextView) ((android.view.ViewGroup) selection.findViewById(R.id.floatingSearchView_countrySearch)).getChildAt(0)).setText("IRAQ");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(1, ((RecyclerView) selection.findViewById(R.id.recyclerView_countrySelection)).getAdapter().getItemCount());
         clickRow(selection, R.id.recyclerView_countrySelection, "Iraq");
         clickRow(selection, R.id.recyclerView_citySelection, "Sulaymaniyah");

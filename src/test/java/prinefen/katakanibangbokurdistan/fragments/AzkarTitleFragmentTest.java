@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,15 @@ public class AzkarTitleFragmentTest {
         List<String> groups = column("SELECT en_title FROM dua_group ORDER BY _id");
         assertEquals(groups.size(), list.getAdapter().getItemCount());
         assertEquals(groups, shownTitles(list));
+    }
+
+    @Test
+    public void theOpenedListStaysWhenTheAppComesBackToTheFront() {
+        ActivityController<PrayerTimesActivity> controller = Launch.main(Launch.SLEMANI);
+        openAzkar(controller.get());
+        controller.pause().stop().restart().start().resume();
+        Launch.idle();
+        assertTrue(Launch.shown(controller.get()) instanceof AzkarTitle_Fragment);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package prinefen.katakanibangbokurdistan.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.Window;
@@ -49,6 +50,12 @@ public class NightAndFastingTest {
 
     private static String span(int minutes) {
         return minutes / 60 + ":" + String.format("%02d", minutes % 60);
+    }
+
+    @Test
+    public void withoutAPlaceTheScreenStillOpens() {
+        controller = Launch.main(null);
+        assertTrue(Launch.openDrawerItem(controller.get(), R.id.d_fastingandnight) instanceof NightAndFastingFragment);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package prinefen.katakanibangbokurdistan.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -100,5 +101,12 @@ public class PrayerNotificationsTest {
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("prayer_update_work").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void withTheOngoingNotificationSwitchedOffNoneIsBuilt() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ongoingnotification", false).commit();
+        Launch.prepare(Launch.SLEMANI);
+        assertNull(PrayerUpdateWorker.buildNotification(context));
     }
 }
