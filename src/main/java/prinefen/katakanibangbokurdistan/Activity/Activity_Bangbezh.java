@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import prinefen.b.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 import prinefen.katakanibangbokurdistan.Adapter.Adapter_Bangbezh;
 import prinefen.katakanibangbokurdistan.Downloader.AppPreference;
 import prinefen.katakanibangbokurdistan.Downloader.DownloadTafseerService;

@@ -52,7 +52,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import prinefen.b.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 import prinefen.katakanibangbokurdistan.Downloader.AppPreference;
 import prinefen.katakanibangbokurdistan.Downloader.DownloadTafseerService;
 import prinefen.katakanibangbokurdistan.R;

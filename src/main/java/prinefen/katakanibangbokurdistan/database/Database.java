@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prinefen.katakanibangbokurdistan.models.Recitaion;
-import prinefen.sqliteassethelper.SQLiteAssetHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Helper over the bundled asset database. The table classes below hold column names that must

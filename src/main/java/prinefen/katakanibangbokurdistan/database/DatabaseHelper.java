@@ -3,7 +3,7 @@ package prinefen.katakanibangbokurdistan.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import prinefen.sqliteassethelper.SQLiteAssetHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Database file lives in the app's files dir, the same place CopyDatabase writes it.

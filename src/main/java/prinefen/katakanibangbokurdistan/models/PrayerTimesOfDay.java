@@ -26,7 +26,7 @@ import org.joda.time.format.DateTimeFormatter;
 import prinefen.katakanibangbokurdistan.Application.App;
 import prinefen.katakanibangbokurdistan.R;
 import prinefen.katakanibangbokurdistan.database.DatabaseHelper;
-import prinefen.sqliteassethelper.SQLiteAssetHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * One day's six prayer times plus the month and day labels. Static helpers load them from the
