@@ -53,7 +53,6 @@ public class NextPrayerAdapter extends RecyclerView.Adapter<NextPrayerAdapter.Vi
         public TextView maghrib;
         public TextView isha;
         private final LinearLayout linearramazan;
-        private final Typeface[] defaultTypefaces;
 
 
         public ViewHolder(View view) {
@@ -67,9 +66,6 @@ public class NextPrayerAdapter extends RecyclerView.Adapter<NextPrayerAdapter.Vi
             asr = view.findViewById(R.id.asr);
             maghrib = view.findViewById(R.id.maghrib);
             isha = view.findViewById(R.id.eisha);
-            defaultTypefaces = new Typeface[]{barwar.getTypeface(), rozh.getTypeface(), bayani.getTypeface(),
-                    xorhalatn.getTypeface(), niwaro.getTypeface(), asr.getTypeface(), maghrib.getTypeface(),
-                    isha.getTypeface()};
         }
 
     }
@@ -151,14 +147,14 @@ public class NextPrayerAdapter extends RecyclerView.Adapter<NextPrayerAdapter.Vi
             holder.maghrib.setText(context.getString(R.string.prayerTime_maghrib));
             holder.isha.setText(context.getString(R.string.prayerTime_isha));
         } else {
-            holder.barwar.setTypeface(holder.defaultTypefaces[0]);
-            holder.rozh.setTypeface(holder.defaultTypefaces[1]);
-            holder.bayani.setTypeface(holder.defaultTypefaces[2]);
-            holder.xorhalatn.setTypeface(holder.defaultTypefaces[3]);
-            holder.niwaro.setTypeface(holder.defaultTypefaces[4]);
-            holder.asr.setTypeface(holder.defaultTypefaces[5]);
-            holder.maghrib.setTypeface(holder.defaultTypefaces[6]);
-            holder.isha.setTypeface(holder.defaultTypefaces[7]);
+            holder.barwar.setTypeface(Typeface.DEFAULT);
+            holder.rozh.setTypeface(Typeface.DEFAULT);
+            holder.bayani.setTypeface(Typeface.DEFAULT);
+            holder.xorhalatn.setTypeface(Typeface.DEFAULT);
+            holder.niwaro.setTypeface(Typeface.DEFAULT);
+            holder.asr.setTypeface(Typeface.DEFAULT);
+            holder.maghrib.setTypeface(Typeface.DEFAULT);
+            holder.isha.setTypeface(Typeface.DEFAULT);
             holder.barwar.setTextSize(9);
             // On API 26 and above the day name shrinks to fit, between 2 and 10 sp in 2 sp steps.
             // Older devices get a fixed 9 sp.
