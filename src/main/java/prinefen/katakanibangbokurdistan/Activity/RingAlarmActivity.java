@@ -367,7 +367,10 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
 		// The null check lets stopAlarm run twice, from onClick or a key and again from onDestroy,
 		// without touching a released player.
 		if (mMediaPlayer != null) {
-			mMediaPlayer.stop();
+			// A player whose sound never loaded cannot be stopped, only released.
+			if (mMediaPlayer.isPlaying()) {
+				mMediaPlayer.stop();
+			}
 			mMediaPlayer.release();
 			mMediaPlayer = null;
 

@@ -387,7 +387,10 @@ public class RingAlarmActivity extends AppCompatActivity implements Constants, V
             mStartDua = null;
         }
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            // A player whose sound never loaded cannot be stopped, only released.
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
 

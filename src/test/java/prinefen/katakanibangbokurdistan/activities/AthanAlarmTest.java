@@ -139,6 +139,19 @@ public class AthanAlarmTest {
     }
 
     @Test
+    public void anAthanWhoseSoundFileIsMissingClosesItsScreenWithoutACrash() {
+        fire(noonAlarm(true));
+        Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra("bbc", "missing").putExtra("extrasound", false);
+        // A player that was never given a sound refuses stop(), as on a device.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+
+        RingAlarmActivity screen = Robolectric.buildActivity(RingAlarmActivity.class, ring).setup().get();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void reminderBeforeTheAthanPlaysInANotificationUntilItsStopButton() {
         ScheduledAlarm before = noonAlarm(false);
         assertEquals(today.toLocalDateTime(times.dhuhr.minusMinutes(10)).toDate().getTime(), before.triggerAtTime);
