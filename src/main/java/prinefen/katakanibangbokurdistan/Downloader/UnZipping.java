@@ -32,6 +32,7 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
     private ZipInputStream zipInputStream;
     private InputStream inputStream;
     private String filename;
+    private boolean failed;
 
     public UnZipping(Context context, int downloadType) {
         this.downloadType = downloadType;
@@ -46,7 +47,7 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
         if (context instanceof Service)
             ((Service) context).stopService(new Intent(context, DownloadTafseerService.class));
         Intent intent = new Intent("DownloadStatusReciver");
-        intent.putExtra("download", "unzipped");
+        intent.putExtra("download", failed ? "failed" : "unzipped");
         intent.putExtra("download_type", downloadType);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
@@ -54,8 +55,8 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
     @Override
     protected Void doInBackground(String... param) {
         try {
-            // An IOException, including a rejected entry path, ends extraction silently.
-            // onPostExecute still broadcasts "unzipped".
+            // An IOException, including a rejected entry path, ends extraction, and onPostExecute
+            // then broadcasts "failed" instead of "unzipped".
             this.inputStream = new FileInputStream(param[0] + "/" + param[1]);
             this.zipInputStream = new ZipInputStream((new BufferedInputStream(this.inputStream)));
             byte[] buffer = new byte[3072];
@@ -113,6 +114,7 @@ public class UnZipping extends AsyncTask<String, Integer, Void> {
             this.zipInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            failed = true;
         } finally {
             try {
                 if (this.zipInputStream != null)

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
@@ -63,6 +66,7 @@ import java.util.Locale;
 
 import prinefen.katakanibangbokurdistan.Downloader.DownloadTafseerService;
 import prinefen.katakanibangbokurdistan.Downloader.DownloadTafseerServicee;
+import prinefen.katakanibangbokurdistan.Downloader.UnZipping;
 import prinefen.katakanibangbokurdistan.Launch;
 import prinefen.katakanibangbokurdistan.R;
 import prinefen.katakanibangbokurdistan.fragments.AzkarTitleFragmentTest;
@@ -176,6 +180,21 @@ public class DuaDetailActivityTest {
     }
 
     @Test
+    public void anArchiveThatCannotBeReadIsReportedAsAFailedDownload() {
+        List<String> statuses = new ArrayList<>();
+        LocalBroadcastManager.getInstance(Launch.context()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("download"));
+            }
+        }, new IntentFilter("DownloadStatusReciver"));
+
+        new UnZipping(Launch.context(), 1).execute(Launch.context().getCacheDir().getPath(), "missing.zip");
+        waitUntil(() -> !statuses.isEmpty());
+        assertEquals(List.of("failed"), statuses);
+    }
+
+    @Test
     public void downloadingAllAudiosEndsWithTheFailureMessage() {
         online();
         PrayerTimesActivity main = Launch.main(Launch.SLEMANI).get();
@@ -270,7 +289,7 @@ public class DuaDetailActivityTest {
     }
 
     /** Where the screens look for a dua's audio: the external files folder. */
-    private static File audioFile(Context context, String name) {
+    static File audioFile(Context context, String name) {
         File folder = new File(context.getExternalFilesDir(null), context.getString(R.string.app_folder_path) + "/Azkar");
         assertTrue(folder.isDirectory() || folder.mkdirs());
         return new File(folder, name);
