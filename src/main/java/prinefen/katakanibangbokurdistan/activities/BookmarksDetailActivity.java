@@ -30,6 +30,8 @@ import prinefen.katakanibangbokurdistan.utilities.gorinyfontygshty;
  */
 public class BookmarksDetailActivity extends AppCompatActivity {
 
+    private BookmarksDetailAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LanguageHelper.init(this);
@@ -77,7 +79,7 @@ public class BookmarksDetailActivity extends AppCompatActivity {
         toolbarShadowView.setVisibility(View.GONE);
 
         ListView listView = findViewById(R.id.duaDetailListView);
-        BookmarksDetailAdapter adapter = new BookmarksDetailAdapter(this, getFavourites(groupId), groupTitle);
+        adapter = new BookmarksDetailAdapter(this, getFavourites(groupId), groupTitle);
         listView.setAdapter(adapter);
     }
 
@@ -96,6 +98,15 @@ public class BookmarksDetailActivity extends AppCompatActivity {
             }
         }
         return favourites;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter is null if onCreate stopped before it was assigned.
+        if (adapter != null) {
+            adapter.cleanupMediaPlayer();
+        }
     }
 
     @Override

@@ -463,9 +463,9 @@ public class BookmarksDetailAdapter extends BaseAdapter {
 
     /**
      * The player is stopped only if it is playing, then it is always released and the field
-     * cleared.
+     * cleared. The screen calls this when it is destroyed.
      */
-    private void cleanupMediaPlayer() {
+    public void cleanupMediaPlayer() {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();

@@ -81,9 +81,9 @@ public final class BookmarkTitle implements Comparable<BookmarkTitle>, Parcelabl
                             localename = englishLocaleName;
                         } else if (selectedLocale.equals("ar")) {
                             localename = ArabicLocaleName;
-                        } else if (selectedLocale.equals("ba")) {
-                            localename = BadiniLocaleName;
                         } else if (selectedLocale.equals("ku")) {
+                            localename = BadiniLocaleName;
+                        } else if (selectedLocale.equals("fa")) {
                             localename = PersianLocaleName;
                         } else {
                             localename = kurdishLocaleName;

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +78,41 @@ public class BookmarksGroupActivityTest {
         DuaDetailActivityTest.duaRow(starred, 0).findViewById(R.id.button_star).performClick();
 
         assertTrue(BookmarkTitle.getCountries(Launch.context()).get().isEmpty());
+    }
+
+    @Test
+    public void groupTitlesAreInTheChosenKurdishOrPersian() {
+        String favourites = "FROM dua_group WHERE _id IN (SELECT group_id FROM dua WHERE fav = 1)";
+        Launch.prepare(Launch.SLEMANI);
+        PreferenceManager.getDefaultSharedPreferences(Launch.context()).edit().putString("Language_key", "ku").commit();
+        assertEquals(AzkarTitleFragmentTest.column("SELECT ba_title " + favourites),
+                titles(Robolectric.buildActivity(BookmarksGroupActivity.class).setup().get()));
+        PreferenceManager.getDefaultSharedPreferences(Launch.context()).edit().putString("Language_key", "fa").commit();
+        assertEquals(AzkarTitleFragmentTest.column("SELECT fa_title " + favourites),
+                titles(Robolectric.buildActivity(BookmarksGroupActivity.class).setup().get()));
+    }
+
+    @Test
+    public void leavingTheBookmarkScreenStopsItsClip() throws IOException {
+        Launch.prepare(Launch.SLEMANI);
+        BookmarksGroupActivity bookmarks = Robolectric.buildActivity(BookmarksGroupActivity.class).setup().get();
+        ((ListView) bookmarks.findViewById(R.id.bookmarksDuaListView)).performItemClick(null, 0, 1);
+        ActivityController<BookmarksDetailActivity> starred = Robolectric.buildActivity(BookmarksDetailActivity.class,
+                Shadows.shadowOf(bookmarks).getNextStartedActivity()).setup();
+        File audio = DuaDetailActivityTest.audioFile(starred.get(),
+                AzkarTitleFragmentTest.column("SELECT audio_name FROM dua WHERE fav = 1").get(0));
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        DuaDetailActivityTest.duaRow(starred.get(), 0).findViewById(R.id.azkaraudio).performClick();
+        Launch.idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, Shadows.shadowOf(players.get(0)).getState());
+
+        starred.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(players.get(0)).getState());
     }
 
     /** The Favourite item of the azkar list, reached from the drawer. */
