@@ -53,6 +53,7 @@ public class GeneralPreferencesActivity extends AppCompatActivity implements Gen
     public void onPreferenceChanged(String key) {
         if (key.equals("mystyle")) {
             startActivity(new Intent(this, GeneralPreferencesActivity.class));
+            finish();
         }
 
     }

@@ -188,6 +188,8 @@ public class SettingsTest {
 
         GeneralPreferencesActivity restarted = start(GeneralPreferencesActivity.class, nextStarted());
         assertEquals(R.style.Darkmode, (int) ReflectionHelpers.<Integer>callInstanceMethod(restarted, "getThemeResId"));
+        // The old-styled screen gives way to the new one instead of staying under it.
+        assertTrue(general.isFinishing());
     }
 
     @Test
