@@ -30,10 +30,11 @@ public class PrayerNotficationPlayer {
     private final AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            // Losing focus stops the athan; regaining it calls start again.
+            // Losing focus stops the athan for good; regaining it starts a player that was not
+            // stopped.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 stopAthan();
-            } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
+            } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN && mMediaPlayer != null) {
                 startAlarm();
             }
         }
@@ -117,7 +118,13 @@ public class PrayerNotficationPlayer {
     public void stopAthan() {
         // Calling stop before any playAthan does nothing.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            // A player whose sound never loaded cannot be stopped, only released.
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
+            // A stopped player cannot start again without prepare, so it is let go.
+            mMediaPlayer.release();
+            mMediaPlayer = null;
             ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE))
                     .abandonAudioFocus(mOnAudioFocusChangeListener);
         }

@@ -42,13 +42,13 @@ public class BackupWorker extends Worker {
 
     @NonNull private final Context mContext;
     /**
-     * WorkManager builds a fresh worker for every request, so these fields start empty, null or 0
-     * on each doWork call.
+     * WorkManager builds a fresh worker for every request, so what a request leaves for the next
+     * one (the needy entries and the shown notification) is kept per process, not per worker.
      */
-    @NonNull private Set<String> mForegroundNeedy = new ArraySet<>();
-    private Notification mNotification;
-    private String mNotificationNeedy;
-    private int mNotificationId;
+    @NonNull private static final Set<String> mForegroundNeedy = new ArraySet<>();
+    private static Notification mNotification;
+    private static String mNotificationNeedy;
+    private static int mNotificationId;
 
     public BackupWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);

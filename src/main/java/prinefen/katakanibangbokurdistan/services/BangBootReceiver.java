@@ -101,9 +101,14 @@ public class BangBootReceiver extends BroadcastReceiver {
                 alarmStartTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
 
 
-        // Started on every matching broadcast, whatever the foreground setting is.
+        // Started on every matching broadcast, whatever the foreground setting is. From Android O
+        // a receiver in the background may not start a plain service: the update runs here then.
         mIntent = new Intent(context, UpdateAllService.class);
-        context.startService(mIntent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            new UpdateAllService().pushWidgetUpdate(context);
+        } else {
+            context.startService(mIntent);
+        }
 
 
     }
