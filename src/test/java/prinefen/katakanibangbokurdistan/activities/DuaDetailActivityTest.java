@@ -181,6 +181,8 @@ public class DuaDetailActivityTest {
 
     @Test
     public void anArchiveThatCannotBeReadIsReportedAsAFailedDownload() {
+        // Fresh in-app broadcasts: no screen of an earlier test hears this one's.
+        Launch.prepare(null);
         List<String> statuses = new ArrayList<>();
         LocalBroadcastManager.getInstance(Launch.context()).registerReceiver(new BroadcastReceiver() {
             @Override
